@@ -1,0 +1,9 @@
+package com.beldalia.purchases.provider;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Empty subclass so it can be declared as its own provider entry, separate from others.
+ */
+public class SeleFileProvider extends FileProvider {
+}

@@ -1,0 +1,7 @@
+package com.beldalia.purchases.test;
+
+/**
+ * Empty class with no members.
+ */
+public class TestAdapter {
+}

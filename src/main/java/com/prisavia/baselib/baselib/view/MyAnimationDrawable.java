@@ -1,0 +1,54 @@
+package com.prisavia.baselib.baselib.view;
+
+import android.graphics.drawable.AnimationDrawable;
+
+public class MyAnimationDrawable extends AnimationDrawable {
+	private int repeatCount = 0;
+	private AnimationEndListener listener;
+	private boolean isRepeat = true;
+
+	/**
+	 * setRepeatCount(0), the default, keeps the animation looping with no end callback.
+	 */
+	public MyAnimationDrawable()
+	{
+		super();
+	}
+
+	public void run()
+	{
+		super.run();
+
+		if(!isRepeat){
+			// Counts down once for each frame advanced. Stopping at 1 instead of 0 ends one frame
+			// before num full cycles.
+			repeatCount--;
+
+			if(repeatCount == 1){
+				super.unscheduleSelf(this);
+				if(listener != null){
+					listener.onEnd();
+				}
+			}
+		}
+	}
+	
+	public void setRepeatCount(int num) {
+		if (num == 0) {
+			isRepeat = true;
+		} else {
+			isRepeat = false;
+			// For example, 2 cycles of a 5-frame animation give 10 frame steps.
+			repeatCount = num * this.getNumberOfFrames();
+		}
+	}
+	
+	public void setAnimationEndListener(AnimationEndListener ls){
+		listener = ls;
+	}
+	
+
+	public interface AnimationEndListener{
+		public void onEnd();
+	}
+}
