@@ -284,7 +284,9 @@ public interface BService {
     Call<String> bindPhone(@Field("phone") String phone, @Field("auth_code") String auth_code,
             @Field("code") String code, @Field("token") String token, @Field("device_id") String device_id);
 
-    Call<String> bindPhones(String phone, String code, String token, String device_id);
+    @POST("index.php?m=api&c=Setting&a=bindPhone")
+    @FormUrlEncoded
+    Call<String> bindPhones(@Field("phone") String phone, @Field("code") String code, @Field("token") String token, @Field("device_id") String device_id);
 
     @POST("index.php?m=api&c=Setting&a=advice")
     @FormUrlEncoded
@@ -292,9 +294,13 @@ public interface BService {
                               @Field("token") String token,@Field("device_id") String device_id);
 
     // about us
-    Call<String> getAbout(String type, String token, String device_id);
+    @POST("index.php?m=api&c=Setting&a=about")
+    @FormUrlEncoded
+    Call<String> getAbout(@Field("type") String type, @Field("token") String token, @Field("device_id") String device_id);
 
-    Call<String> getUserAgreeinfo(String type);
+    @POST("index.php?m=api&c=Login&a=agreement")
+    @FormUrlEncoded
+    Call<String> getUserAgreeinfo(@Field("type") String type);
 
     //search
     @POST("index.php?m=api&c=Goods&a=search")
@@ -319,9 +325,11 @@ public interface BService {
                               @Field("token") String token, @Field("device_id") String device_id);
 
 
-    Call<String> getSearcherFilter(String order, String status,
-                             String page, String categoryId, String place_id,
-                             String token);
+    @POST("index.php?m=api&c=Goods&a=searchFilter")
+    @FormUrlEncoded
+    Call<String> getSearcherFilter(@Field("type") String order, @Field("keyword") String status,
+                             @Field("brand_id") String page, @Field("category_id") String categoryId, @Field("token") String place_id,
+                             @Field("device_id") String token);
 
 
     //gouwuche
@@ -499,6 +507,8 @@ public interface BService {
                           @Field("accout") String accout);
 
 
+    @POST("index.php?m=Api6&c=index&a=checkAppCode")
+    @FormUrlEncoded
     Call<String> inputCode(@Field("app_id") String app_id,
                            @Field("accout") String accout,
                            @Field("code") String code,

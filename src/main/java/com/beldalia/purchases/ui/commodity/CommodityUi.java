@@ -78,6 +78,8 @@ public class CommodityUi extends SActivity {
     @BindView(R.id.shop_info_clicks_tv)
     TextView shop_info_clicks_tv;
 
+    @BindView(R.id.shop_info_canshu)
+    TextView shop_info_canshu;
     @BindView(R.id.shop_info_canshus)
     RecyclerView shop_info_canshus;
     @BindView(R.id.shop_info_comment_bnt)

@@ -1,0 +1,19 @@
+// Stand-in for PoiResult of the AMap search SDK (com.amap.api.services), whose jar only talks to AMap's servers.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+
+/** One page of places found by a PoiSearch. */
+public class PoiResult {
+    private final ArrayList<PoiItem> pois;
+
+    PoiResult(ArrayList<PoiItem> pois) {
+        this.pois = pois;
+    }
+
+    public ArrayList<PoiItem> getPois() {
+        return pois;
+    }
+}
