@@ -1,0 +1,70 @@
+package com.beldalia.purchases.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.beldalia.purchases.AppAppliction;
+import com.beldalia.purchases.R;
+import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.ui.login.LoginActivity;
+import com.beldalia.purchases.ui.main.MainUi;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start: the launcher SplashUi checks the version and after its 5 s goes to the guide on the
+ * first run, then to the login while nobody is logged in, then to the main screen for a logged-in
+ * approved buyer. Prints the screen it reached.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SplashUiTest {
+
+    @BeforeClass
+    public static void startShop() throws Exception {
+        Shop.start();
+    }
+
+    @AfterClass
+    public static void stopShop() {
+        Shop.stop();
+    }
+
+    private static String start() throws Exception {
+        SplashUi splash = Robolectric.buildActivity(SplashUi.class).setup().get();
+        Shop.await(() -> !"3".equals(AppAppliction.applictions.down_type));
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        String reached = shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
+        System.out.println("SplashUi reached " + reached);
+        // the screen reached opens
+        Robolectric.buildActivity(Class.forName(reached).asSubclass(Activity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reached;
+    }
+
+    @Test
+    public void startGoesToGuideThenLoginThenMain() throws Exception {
+        assertEquals(FirstShowUi.class.getName(), start());
+        // the server's version 1.0.1 is newer than the manifest's 1.0.0
+        assertEquals("1", AppAppliction.applictions.down_type);
+
+        assertEquals(LoginActivity.class.getName(), start());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.login_accout)).setText("13800138000");
+        ((android.widget.EditText) login.findViewById(R.id.login_pwsd)).setText("123456");
+        login.findViewById(R.id.login_bnt).performClick();
+        Shop.await(() -> AppAppliction.applictions.islogin());
+
+        assertEquals(MainUi.class.getName(), start());
+    }
+}
