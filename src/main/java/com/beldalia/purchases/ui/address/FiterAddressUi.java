@@ -25,6 +25,7 @@ import com.prisavia.baselib.baselib.view.ClearEditText;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -199,6 +200,7 @@ public class FiterAddressUi extends SActivity {
         if (data != null && data.size() > 0) {
             adapter.clear();
             List<SortModel> mode = filledData(data);
+            Collections.sort(mode, pinyinComparator);
             SourceDateList = mode;
             adapter.updateListView(SourceDateList);
         } else {

@@ -10,25 +10,21 @@ import android.widget.TextView;
 import com.prisavia.baselib.baselib.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Region list sorted by PinyinComparator; the first row of each letter shows that letter above
+ * Region list in PinyinComparator order; the first row of each letter shows that letter above
  * the name.
  */
 public class SortAdapter extends BaseAdapter {
     private final Context mContext;
-    private final PinyinComparator mComparator = new PinyinComparator();
     private List<SortModel> list = new ArrayList<>();
 
     public SortAdapter(Context context) {
         mContext = context;
     }
 
-    /** Shows the given list, sorted in place. */
     public void updateListView(List<SortModel> list) {
-        Collections.sort(list, mComparator);
         this.list = list;
         notifyDataSetChanged();
     }
