@@ -14,7 +14,6 @@ public class WXAPIFactory {
     private static final int TEST_SUPPORT_API = 570425345;
 
     private static boolean installed;
-    private static BaseReq lastReq;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
@@ -35,9 +34,6 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                if (installed) {
-                    lastReq = req;
-                }
                 return installed;
             }
         };
@@ -46,11 +42,5 @@ public class WXAPIFactory {
     /** For tests only: acts as if WeChat were installed, taking every request without paying. */
     public static void setInstalledForTest(boolean installedForTest) {
         installed = installedForTest;
-        lastReq = null;
-    }
-
-    /** For tests only: the last request taken while installed, or null. */
-    public static BaseReq lastReqForTest() {
-        return lastReq;
     }
 }

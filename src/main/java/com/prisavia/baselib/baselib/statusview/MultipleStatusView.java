@@ -13,13 +13,12 @@ import android.widget.TextView;
 
 /**
  * Shows either its content (the children from the layout, left as they are) or one of the
- * loading, empty, error and no-network views, made when first needed and laid over the content.
- * A retry listener set with setOnRetryClickListener is called by taps on the empty, error and
- * no-network views.
+ * loading, error and no-network views, made when first needed and laid over the content.
+ * A retry listener set with setOnRetryClickListener is called by taps on the error and no-network
+ * views.
  */
 public class MultipleStatusView extends RelativeLayout {
     private View loadingView;
-    private View emptyView;
     private View errorView;
     private View noNetworkView;
     private OnClickListener retryListener;
@@ -47,13 +46,6 @@ public class MultipleStatusView extends RelativeLayout {
         show(loadingView);
     }
 
-    public void showEmpty() {
-        if (emptyView == null) {
-            emptyView = statusView(null, "暂无数据", true);
-        }
-        show(emptyView);
-    }
-
     public void showError() {
         if (errorView == null) {
             errorView = statusView(null, "加载失败，点击重试", true);
@@ -72,7 +64,7 @@ public class MultipleStatusView extends RelativeLayout {
      * Shows the given status view over the content and hides the others; null shows the content.
      */
     private void show(View status) {
-        for (View v : new View[]{loadingView, emptyView, errorView, noNetworkView}) {
+        for (View v : new View[]{loadingView, errorView, noNetworkView}) {
             if (v != null) {
                 v.setVisibility(v == status ? VISIBLE : GONE);
             }
