@@ -1,10 +1,12 @@
 package com.beldalia.purchases.ui.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
@@ -39,25 +41,30 @@ public class SplashUiTest {
         Shop.stop();
     }
 
-    private static String start() throws Exception {
+    private static Activity start() throws Exception {
         SplashUi splash = Robolectric.buildActivity(SplashUi.class).setup().get();
         Shop.await(() -> !"3".equals(AppAppliction.applictions.down_type));
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
         String reached = shadowOf(splash).getNextStartedActivity().getComponent().getClassName();
         System.out.println("SplashUi reached " + reached);
         // the screen reached opens
-        Robolectric.buildActivity(Class.forName(reached).asSubclass(Activity.class)).setup();
+        Activity opened = Robolectric.buildActivity(Class.forName(reached).asSubclass(Activity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return reached;
+        return opened;
     }
 
     @Test
     public void startGoesToGuideThenLoginThenMain() throws Exception {
-        assertEquals(FirstShowUi.class.getName(), start());
+        Activity guide = start();
+        assertEquals(FirstShowUi.class, guide.getClass());
+        // the guide's first page shows its picture, loaded through Glide from the mipmaps
+        ImageView picture = (ImageView) guide.findViewById(R.id.load_bg_img);
+        Shop.await(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
         // the server's version 1.0.1 is newer than the manifest's 1.0.0
         assertEquals("1", AppAppliction.applictions.down_type);
 
-        assertEquals(LoginActivity.class.getName(), start());
+        assertEquals(LoginActivity.class, start().getClass());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((android.widget.EditText) login.findViewById(R.id.login_accout)).setText("13800138000");
@@ -65,6 +72,6 @@ public class SplashUiTest {
         login.findViewById(R.id.login_bnt).performClick();
         Shop.await(() -> AppAppliction.applictions.islogin());
 
-        assertEquals(MainUi.class.getName(), start());
+        assertEquals(MainUi.class, start().getClass());
     }
 }
