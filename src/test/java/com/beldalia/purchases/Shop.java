@@ -3,6 +3,11 @@ package com.beldalia.purchases;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.beldalia.purchases.ui.login.LoginActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -29,6 +34,17 @@ public class Shop {
             server = null;
             System.clearProperty("shop.url");
         }
+    }
+
+    /** Logs in through LoginActivity, as a buyer does; returns the screen, whose next started
+     * activity is where the login went. */
+    public static LoginActivity logIn(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_accout)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_pwsd)).setText(password);
+        login.findViewById(R.id.login_bnt).performClick();
+        await(() -> AppAppliction.applictions.islogin());
+        return login;
     }
 
     /**

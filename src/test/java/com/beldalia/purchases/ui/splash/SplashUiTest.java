@@ -66,11 +66,7 @@ public class SplashUiTest {
 
         assertEquals(LoginActivity.class, start().getClass());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.login_accout)).setText("13800138000");
-        ((android.widget.EditText) login.findViewById(R.id.login_pwsd)).setText("123456");
-        login.findViewById(R.id.login_bnt).performClick();
-        Shop.await(() -> AppAppliction.applictions.islogin());
+        Shop.logIn("13800138000", "123456");
 
         assertEquals(MainUi.class, start().getClass());
     }
