@@ -2,21 +2,29 @@ package com.beldalia.purchases;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beldalia.purchases.ui.login.LoginActivity;
 
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
 /**
  * The replacement shop server for the app's tests: started on 127.0.0.1 unless the setting
- * shop.url already points at one that runs on its own (README).
+ * shop.url already points at one that runs on its own (README). Also the steps the tests take
+ * through the app's screens.
  */
 public class Shop {
     public static ShopServer server;
@@ -55,5 +63,46 @@ public class Shop {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen the activity started last, with its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from) throws Exception {
+        Intent in = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class);
+        T opened = (T) Robolectric.buildActivity(screen, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    /** The list's rows, laid out on a 480 x 1600 screen. */
+    public static List<View> children(ViewGroup list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            views.add(list.getChildAt(i));
+        }
+        return views;
+    }
+
+    /** The list's row whose view id shows the text. */
+    public static View find(ViewGroup list, int id, String text) {
+        for (View row : children(list)) {
+            if (row.findViewById(id) != null && text(row, id).equals(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,10 @@
 package com.beldalia.purchases.ui.address;
 
+import static com.beldalia.purchases.Shop.children;
+import static com.beldalia.purchases.Shop.click;
+import static com.beldalia.purchases.Shop.find;
+import static com.beldalia.purchases.Shop.open;
+import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -87,21 +91,6 @@ public class AddressMaUiTest {
         row(ui, "李渔仓").findViewById(R.id.ma_address_delete).performClick();
         agree(ui, () -> Shop.server.userList(PHONE, "addresses").size() == 1);
         assertEquals(second, Shop.server.userList(PHONE, "addresses").get(0));
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the screen the activity started last, with its intent. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Activity from) throws Exception {
-        Intent in = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class);
-        T opened = (T) Robolectric.buildActivity(screen, in).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return opened;
     }
 
     /** Hands the finished screen's result back to the form that started it with the intent. */
@@ -191,30 +180,5 @@ public class AddressMaUiTest {
 
     private static View row(AddressMaUi ui, String name) {
         return find(ui.list_recycler, R.id.ma_address_name, name);
-    }
-
-    /** The list's row whose view id shows the text. */
-    private static View find(ViewGroup list, int id, String text) {
-        for (View row : children(list)) {
-            if (row.findViewById(id) != null && text(row, id).equals(text)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static List<View> children(ViewGroup list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        List<View> views = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            views.add(list.getChildAt(i));
-        }
-        return views;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
