@@ -224,6 +224,8 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
     //获取搜索主页
     private void getSearcherMain(){
         String keyword = searche_ed.getText().toString();
+        if(index==1)
+            mSearcherMainP.getSearcherFilter(keyword,brand_id,category_id);
         if(!TextUtils.isEmpty(brand_id)&&!brand_id.equals("null")){
             isShowHistory = false;
             if(!isfirst){

@@ -1,0 +1,173 @@
+package com.beldalia.purchases.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.beldalia.purchases.R;
+import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.base.BaseListFr;
+import com.beldalia.purchases.ui.commodity.CommodityUi;
+import com.beldalia.purchases.ui.searcher.SearcherMainUi;
+import com.beldalia.purchases.ui.sort.MainSortFra;
+import com.beldalia.purchases.ui.web.MainWebUi;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen after the login: the home tab's banners and recommended goods in pages, the
+ * categories tab filtered and ordered, the search with its history and filters.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainUiTest {
+
+    @BeforeClass
+    public static void startShop() throws Exception {
+        Shop.start();
+    }
+
+    @AfterClass
+    public static void stopShop() {
+        Shop.stop();
+    }
+
+    private static <T> T fragment(MainUi main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SearcherMainUi search(MainUi main) {
+        click(main, R.id.fr_main_ed);
+        return Robolectric.buildActivity(SearcherMainUi.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static List<String> titles(List<Map<String, Object>> rows) {
+        List<String> titles = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            titles.add("" + row.get("title"));
+        }
+        return titles;
+    }
+
+    private static GridView popup(int id) {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return (GridView) window.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void homeCategoriesAndSearch() throws Exception {
+        Activity login = Shop.logIn("13800138000", "123456");
+        MainUi main = Robolectric.buildActivity(MainUi.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainFra home = fragment(main, MainFra.class);
+        Shop.await(() -> home.adapter.getItemCount() == 10);
+        // the cart badge holds the server's count
+        assertEquals("0", ((TextView) main.findViewById(R.id.main_tab_count)).getText().toString());
+
+        // the banners: a goods opens its detail, the link the web page
+        ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.main_four_head_banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        banner.getChildAt(0).performClick();
+        assertEquals("1", shadowOf(main).getNextStartedActivity().getStringExtra("comm_id"));
+        banner.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        banner.getChildAt(1).performClick();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainWebUi.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://shop.example/activity/kaiyu.html", web.getStringExtra("url"));
+
+        // a goods opens its detail; the end of the list loads the second page
+        RecyclerView grid = home.list_recycler;
+        grid.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityUi.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getStringExtra("comm_id"));
+        grid.smoothScrollToPosition(grid.getAdapter().getItemCount() - 1);
+        Shop.await(() -> home.adapter.getItemCount() == 11);
+        assertEquals("大连鲍鱼", home.adapter.getList().get(10).get("title"));
+
+        // the categories tab: 虾蟹 only, by price from low to high
+        click(main, R.id.main_tab2_img);
+        BaseListFr sort = fragment(main, MainSortFra.class);
+        Shop.await(() -> sort.adapter.getItemCount() > 0);
+        click(main, R.id.sorts_tab2);
+        GridView categories = popup(R.id.sorts_one_pop_lv);
+        categories.getAdapter().getView(1, null, categories).performClick();
+        ((View) categories.getParent()).findViewById(R.id.sorts_one_pop_bnt).performClick();
+        Shop.await(() -> sort.adapter.getItemCount() == 4);
+        click(main, R.id.sorts_tab5);
+        Shop.await(() -> "湛江冻南美白虾".equals(sort.adapter.getList().get(0).get("title")));
+        assertEquals(Arrays.asList("湛江冻南美白虾", "湛江鲜活基围虾", "湛江青蟹", "大连帝王蟹"), titles(sort.adapter.getList()));
+
+        // the search: the goods with the keyword, their categories as filters
+        SearcherMainUi search = search(main);
+        ((TextView) search.findViewById(R.id.searcher_main_ed)).setText("湛江");
+        click(search, R.id.searche_main_right);
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.list_recyclers);
+        // its 4 goods between the list's refresh header and footer
+        Shop.await(() -> results.getAdapter().getItemCount() == 6);
+        assertEquals("湛江鲜活基围虾", ((TextView) search.findViewById(R.id.searcher_result_item_tv)).getText().toString());
+        click(search, R.id.searcher_tab2);
+        assertEquals(2, popup(R.id.main_searcher_pop_rv).getCount());
+
+        // the keyword stands in the history that the search screen opens with
+        search.finish();
+        SearcherMainUi again = search(main);
+        Shop.await(() -> again.adapter.getItemCount() == 1);
+        assertEquals("湛江", again.adapter.getList().get(0).get("keys"));
+        // no request was refused on the way (the unread counts included)
+        for (Dialog toast : ShadowDialog.getShownDialogs()) {
+            assertNotEquals("接口不存在", ((TextView) toast.findViewById(R.id.my_toast_tv)).getText().toString());
+        }
+    }
+
+    @Test
+    public void searchWithoutMatchShowsTheEmptyView() throws Exception {
+        SearcherMainUi search = Robolectric.buildActivity(SearcherMainUi.class).setup().get();
+        TextView keyword = (TextView) search.findViewById(R.id.searcher_main_ed);
+        View empty = search.findViewById(R.id.empt_views);
+        keyword.setText("带鱼");
+        click(search, R.id.searche_main_right);
+        Shop.await(() -> empty.getVisibility() == View.GONE);
+        assertEquals(View.GONE, empty.getVisibility());
+        keyword.setText("龙虾");
+        click(search, R.id.searche_main_right);
+        Shop.await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+}
