@@ -3,7 +3,6 @@ package shopserver;
 import static shopserver.ShopServer.arg;
 import static shopserver.ShopServer.ok;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,9 +18,6 @@ import shopserver.ShopServer.Fail;
  * the user's first address becomes it.
  */
 class Address {
-    /** Addresses on a page of listAddress. */
-    static final int PAGE = 10;
-
     private final ShopServer shop;
     /** The last id given to an address. */
     private int lastId;
@@ -32,10 +28,7 @@ class Address {
 
     /** The page ("page", from 1) of the user's addresses. */
     Map<String, Object> listAddress(Map<String, String> f) {
-        List<Map<String, Object>> all = Accounts.list(shop.accounts.user(f), "addresses");
-        int page = Math.max(Integer.parseInt(arg(f, "page")), 1);
-        int from = Math.min((page - 1) * PAGE, all.size());
-        return ok("获取成功", new ArrayList<>(all.subList(from, Math.min(from + PAGE, all.size()))));
+        return ok("获取成功", ShopServer.page(Accounts.list(shop.accounts.user(f), "addresses"), f));
     }
 
     Map<String, Object> addAddress(Map<String, String> f) {
