@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.beldalia.purchases.ui.login.LoginActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -34,6 +35,21 @@ public class Shop {
             server = ShopServer.start(0);
             System.setProperty("shop.url", server.url());
         }
+    }
+
+    /** The server for a test class: {@code @ClassRule public static final ExternalResource SHOP = Shop.rule();} */
+    public static ExternalResource rule() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws IOException {
+                start();
+            }
+
+            @Override
+            protected void after() {
+                Shop.stop();
+            }
+        };
     }
 
     public static void stop() {

@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddressMaUiTest {
     private static final String PHONE = "13800138000";
 
-    @BeforeClass
-    public static void startShop() throws Exception {
-        Shop.start();
-    }
-
-    @AfterClass
-    public static void stopShop() {
-        Shop.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
 
     @Test
     public void addEditMakeDefaultDelete() throws Exception {

@@ -31,9 +31,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -47,15 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainUiTest {
 
-    @BeforeClass
-    public static void startShop() throws Exception {
-        Shop.start();
-    }
-
-    @AfterClass
-    public static void stopShop() {
-        Shop.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
 
     private static <T> T fragment(MainUi main, Class<T> type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

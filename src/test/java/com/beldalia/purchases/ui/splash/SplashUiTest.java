@@ -16,9 +16,9 @@ import com.beldalia.purchases.ui.main.MainUi;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,15 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashUiTest {
 
-    @BeforeClass
-    public static void startShop() throws Exception {
-        Shop.start();
-    }
-
-    @AfterClass
-    public static void stopShop() {
-        Shop.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
 
     private static Activity start() throws Exception {
         SplashUi splash = Robolectric.buildActivity(SplashUi.class).setup().get();
