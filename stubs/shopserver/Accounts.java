@@ -18,7 +18,7 @@ import shopserver.ShopServer.Fail;
 /**
  * Buyer accounts: SMS codes, registration with company info (then under review), log-in tokens
  * tied to a device, password reset (the Login controller) and the Member controller's session
- * actions. A user is a map of the fields of the data file's "account".
+ * actions. A user is a map of the fields of an entry of the data file's "accounts".
  */
 @SuppressWarnings("unchecked")
 class Accounts {
@@ -30,13 +30,14 @@ class Accounts {
     /** The last SMS code sent to each phone. */
     final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Phones whose code was checked, with the auth_code for the next step. */
-    private final Map<String, String> auths = new HashMap<>();
+    final Map<String, String> auths = new HashMap<>();
     private final Random random = new SecureRandom();
 
     Accounts(ShopServer shop) {
         this.shop = shop;
-        Map<String, Object> account = new HashMap<>((Map<String, Object>) shop.data.get("account"));
-        users.put((String) account.get("phone"), account);
+        for (Map<String, Object> account : shop.list("accounts")) {
+            users.put((String) account.get("phone"), new HashMap<>(account));
+        }
     }
 
     /** The user whose token and device_id the form carries; else status -2, log in again. */
@@ -59,7 +60,8 @@ class Accounts {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail(0, "请输入正确的手机号");
         }
-        // Type 1 (register) and 6 (new phone to bind) need a free number, the others an account's.
+        // Type 1 (register) and 6 (new phone to bind) need a free number, the others an account's:
+        // 2 forgotten password, 3 login password, 4 pay password, 5 the bound phone.
         boolean free = type.equals("1") || type.equals("6");
         if (free && users.containsKey(phone)) {
             throw new Fail(0, "该手机号已注册");
@@ -78,13 +80,13 @@ class Accounts {
         }
     }
 
-    private static void checkPassword(String password) {
+    static void checkPassword(String password) {
         if (password.length() < 6 || password.length() > 20) {
             throw new Fail(0, "密码为6-20位");
         }
     }
 
-    private Map<String, String> newAuth(String phone) {
+    Map<String, String> newAuth(String phone) {
         Map<String, String> m = new HashMap<>();
         m.put("auth_code", UUID.randomUUID().toString().replace("-", ""));
         auths.put(phone, m.get("auth_code"));
@@ -198,7 +200,7 @@ class Accounts {
     }
 
     /** What the app keeps of its user (Units.saveInfo). */
-    private Map<String, Object> info(Map<String, Object> u) {
+    Map<String, Object> info(Map<String, Object> u) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String k : new String[]{"token", "username", "avatar", "sex", "member_type", "company", "company_status", "refuse_reason"}) {
             m.put(k, u.get(k));

@@ -65,6 +65,7 @@ public class AccountSafeUi extends SActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        acountp.getUserinfo();
     }
 
     @Override

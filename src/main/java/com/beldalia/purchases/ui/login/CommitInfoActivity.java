@@ -123,6 +123,7 @@ public class CommitInfoActivity extends SActivity {
     public void stop(ToastBean toastBean) {
         if (toastBean.getFlag() == 1) {
             Units.saveInfo((Map<String, Object>) toastBean.getObj());
+            abApplication.until.putS("phone", phone).commit();
             startActivity(new Intent(this, OTherActivity.class));
             AppManager.getInstance().finishAllExitActivity(OTherActivity.class);
         }

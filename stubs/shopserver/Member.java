@@ -1,0 +1,57 @@
+package shopserver;
+
+import static shopserver.ShopServer.arg;
+import static shopserver.ShopServer.ok;
+
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import shopserver.ShopServer.Fail;
+
+/**
+ * The Member controller's profile actions: the buyer's info (userInfo), a new avatar
+ * (updateCompany: a Base64 JPEG, kept by the server and served at the URL it answers) and the
+ * company info sent again from the review screen (normalReapply), after which the company is under
+ * review again. The session actions (index, checkRefresh, logout) are in Accounts.
+ */
+class Member {
+    private final ShopServer shop;
+
+    Member(ShopServer shop) {
+        this.shop = shop;
+    }
+
+    /** The profile (MySelfUi) and the bound phone (AccountSafeUi). */
+    Map<String, Object> userInfo(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : new String[]{"phone", "avatar", "member_type", "company", "contact"}) {
+            m.put(k, u.get(k));
+        }
+        Map<String, Object> trade = shop.find("trades", "id", "" + u.get("trade_id"));
+        m.put("trade_name", trade == null ? "" : trade.get("trade_name"));
+        return ok("获取成功", m);
+    }
+
+    /** Keeps the picture in "avatar" and makes it the user's avatar; answers its URL. */
+    Map<String, Object> updateCompany(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        if (arg(f, "avatar").isEmpty()) {
+            throw new Fail(0, "请上传头像");
+        }
+        String path = "upload/avatar/" + UUID.randomUUID().toString().replace("-", "") + ".jpg";
+        shop.pictures.put("/" + path, Base64.getDecoder().decode(arg(f, "avatar")));
+        u.put("avatar", shop.url() + path);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("avatar", u.get("avatar"));
+        return ok("修改成功", m);
+    }
+
+    Map<String, Object> normalReapply(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        shop.accounts.putCompany(u, f);
+        return ok("提交成功，请等待审核", shop.accounts.info(u));
+    }
+}
