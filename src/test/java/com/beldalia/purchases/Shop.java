@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -94,6 +95,20 @@ public class Shop {
         T opened = (T) Robolectric.buildActivity(screen, in).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return opened;
+    }
+
+    /**
+     * Clicks the view and opens the screen that the app starts then, after its replies and its
+     * toasts; screens started before the click don't count.
+     */
+    public static <T extends Activity> T next(Activity a, int id) throws Exception {
+        shadowOf(a).clearNextStartedActivities();
+        click(a, id);
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            return shadowOf(a).peekNextStartedActivity() != null;
+        });
+        return open(a);
     }
 
     /** The list's rows, laid out on a 480 x 1600 screen. */
