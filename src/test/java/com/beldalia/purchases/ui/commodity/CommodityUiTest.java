@@ -1,0 +1,140 @@
+package com.beldalia.purchases.ui.commodity;
+
+import static com.beldalia.purchases.Shop.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.beldalia.purchases.R;
+import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.ui.login.LoginActivity;
+import com.beldalia.purchases.ui.shop.NewSubmitOrderUi;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The goods detail (CommodityUi) of a goods tapped on the home tab: its info and specs, the
+ * favourite on and off, a spec and amount added to the cart, buy now to the order's screen; a
+ * spec out of stock; a visitor sent to the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommodityUiTest {
+    private static final String PHONE = "13800138000";
+
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
+
+    /** Opens the goods as the home tab does (its "comm_id"), once its info is in. */
+    private static CommodityUi open(String id) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CommodityUi.class).putExtra("comm_id", id);
+        CommodityUi ui = Robolectric.buildActivity(CommodityUi.class, in).setup().get();
+        Shop.await(() -> ui.datas != null);
+        return ui;
+    }
+
+    private static String text(Activity a, int id) {
+        return Shop.text(a.getWindow().getDecorView(), id);
+    }
+
+    private static List<Map<String, Object>> list(String key) {
+        return Shop.server.userList(PHONE, key);
+    }
+
+    /** Waits, letting the screen's messages close, until done holds. */
+    private static void await(BooleanSupplier done) throws Exception {
+        Shop.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Opens the specs dialog, picks the spec (from 1) and the amount, then taps the button. */
+    private static Dialog pick(CommodityUi ui, int spec, int amount, int button) {
+        click(ui, R.id.shop_info_clicks);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((RadioGroup) d.findViewById(R.id.goods_sele_attrs)).check(spec);
+        for (int i = 1; i < amount; i++) {
+            d.findViewById(R.id.goods_sele_plus).performClick();
+        }
+        d.findViewById(button).performClick();
+        return d;
+    }
+
+    /** The text of the last dialog when it is a message, else "". */
+    private static String message() {
+        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void infoFavouriteCartAndBuyNow() throws Exception {
+        Shop.logIn(PHONE, "123456");
+        CommodityUi ui = open("1");
+        assertEquals("舟山冰鲜带鱼 ￥38.00 规格", text(ui, R.id.shop_info_name) + " " + text(ui, R.id.shop_info_price)
+                + " " + text(ui, R.id.shop_info_clicks_tv));
+        assertEquals("1", list("browsers").get(0).get("id"));
+
+        click(ui, R.id.shop_info_collects);
+        await(() -> list("collects").size() == 1);
+        assertEquals("1", list("collects").get(0).get("goods_id"));
+        click(ui, R.id.shop_info_collects);
+        await(() -> list("collects").isEmpty());
+        assertEquals(0, list("collects").size());
+
+        Dialog specs = pick(ui, 2, 3, R.id.goods_sele_bnt1);
+        assertEquals("5kg/箱", ((TextView) specs.findViewById(2)).getText().toString());
+        await(() -> "3".equals(text(ui, R.id.shop_info_count)));
+        Map<String, Object> line = list("cart").get(0);
+        assertEquals("1 12 3", line.get("goods_id") + " " + line.get("attr_id") + " " + line.get("amount"));
+
+        pick(ui, 1, 2, R.id.goods_sele_bnt2);
+        Shop.await(ui::isFinishing);
+        NewSubmitOrderUi order = Shop.open(ui);
+        await(() -> order.adapter.getItemCount() == 1);
+        assertEquals("舟山冰鲜带鱼 x2 ￥86.00", text(order, R.id.newsubmit_order_item_item_name) + " "
+                + text(order, R.id.newsubmit_order_item_item_count) + " " + text(order, R.id.newsubmit_order_bottom_price));
+    }
+
+    @Test
+    public void specOutOfStockStaysOutOfTheCart() throws Exception {
+        Shop.logIn(PHONE, "123456");
+        CommodityUi ui = open("2");
+        String cart = "" + list("cart");
+        pick(ui, 3, 1, R.id.goods_sele_bnt1);
+        Shop.await(() -> "库存不足".equals(message()));
+        assertEquals("库存不足", message());
+        assertEquals(cart, "" + list("cart"));
+    }
+
+    @Test
+    public void visitorLogsInFirst() throws Exception {
+        CommodityUi ui = open("1");
+        pick(ui, 1, 1, R.id.goods_sele_bnt1);
+        assertEquals(LoginActivity.class.getName(), started(ui));
+        click(ui, R.id.shop_info_collects);
+        Shop.await(() -> shadowOf(ui).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), started(ui));
+    }
+}
