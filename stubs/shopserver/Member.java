@@ -3,8 +3,10 @@ package shopserver;
 import static shopserver.ShopServer.arg;
 import static shopserver.ShopServer.ok;
 
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -14,7 +16,10 @@ import shopserver.ShopServer.Fail;
  * The Member controller's profile actions: the buyer's info (userInfo), a new avatar
  * (updateCompany: a Base64 JPEG, kept by the server and served at the URL it answers) and the
  * company info sent again from the review screen (normalReapply), after which the company is under
- * review again. The session actions (index, checkRefresh, logout) are in Accounts.
+ * review again. The buyer's favourites ("collects") and browsing history ("browsers", newest first),
+ * which the goods detail fills (Goods), listed a page at a time: favourites are deleted by their
+ * comma-joined ids, the history is cleared whole. The session actions (index, checkRefresh,
+ * logout) are in Accounts.
  */
 class Member {
     private final ShopServer shop;
@@ -53,5 +58,28 @@ class Member {
         Map<String, Object> u = shop.accounts.user(f);
         shop.accounts.putCompany(u, f);
         return ok("提交成功，请等待审核", shop.accounts.info(u));
+    }
+
+    /** The page ("page", from 1) of the user's favourites. */
+    Map<String, Object> collectList(Map<String, String> f) {
+        return ok("获取成功", ShopServer.page(Accounts.list(shop.accounts.user(f), "collects"), f));
+    }
+
+    /** Deletes the user's favourites whose ids "id" joins with commas. */
+    Map<String, Object> deleteCollect(Map<String, String> f) {
+        List<String> ids = Arrays.asList(arg(f, "id").split(","));
+        Accounts.list(shop.accounts.user(f), "collects").removeIf(c -> ids.contains(c.get("id")));
+        return ok("删除成功", null);
+    }
+
+    /** The page ("page", from 1) of the goods the user has seen, newest first. */
+    Map<String, Object> browserList(Map<String, String> f) {
+        return ok("获取成功", ShopServer.page(Accounts.list(shop.accounts.user(f), "browsers"), f));
+    }
+
+    /** Clears the user's browsing history. */
+    Map<String, Object> deleteBrowser(Map<String, String> f) {
+        Accounts.list(shop.accounts.user(f), "browsers").clear();
+        return ok("清空成功", null);
     }
 }
