@@ -15,7 +15,8 @@ import shopserver.ShopServer.Fail;
  * (name, phone, province_id, city_id, area_id, point_address, detail_address, point), the region
  * names, its "id" and the default flag "1"/"0" under both keys the app reads, "is_default" (the
  * address lists) and "default" (choosing one for an order). At most one address is the default;
- * the user's first address becomes it.
+ * the user's first address becomes it. Also the stores' pickup addresses (selfAddress): a store's
+ * company, phone and place in the data file.
  */
 class Address {
     private final ShopServer shop;
@@ -63,6 +64,27 @@ class Address {
         return ok("删除成功", null);
     }
 
+    /** The pickup address of the store (id). */
+    Map<String, Object> selfAddress(Map<String, String> f) {
+        shop.accounts.user(f);
+        return ok("获取成功", pickup(arg(f, "id")));
+    }
+
+    /** A store's pickup address: its company as name, phone, region names and detail_address. */
+    Map<String, Object> pickup(String storeId) {
+        Map<String, Object> s = shop.find("stores", "id", storeId);
+        if (s == null) {
+            throw new Fail(0, "自提点不存在");
+        }
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("id", s.get("id"));
+        a.put("name", s.get("company"));
+        a.put("phone", s.get("phone"));
+        a.putAll(names(s));
+        a.put("detail_address", s.get("detail_address"));
+        return a;
+    }
+
     private static Map<String, Object> find(List<Map<String, Object>> all, String id) {
         for (Map<String, Object> a : all) {
             if (id.equals(a.get("id"))) {
@@ -78,21 +100,27 @@ class Address {
     }
 
     /**
-     * Stores the form's fields and the names of its province, city and district, each one within
-     * the one before.
+     * The names (province_name, city_name, area_name) of the regions of the ids province_id,
+     * city_id and area_id, each one within the one before.
      */
-    private void put(Map<String, Object> a, Map<String, String> f) {
+    private Map<String, Object> names(Map<String, ?> ids) {
         Map<String, Object> names = new LinkedHashMap<>();
         String parent = "0";
         for (String level : new String[]{"province", "city", "area"}) {
-            Map<String, Object> r = shop.find("regions", "id", arg(f, level + "_id"));
+            String id = ("" + ids.get(level + "_id")).trim();
+            Map<String, Object> r = shop.find("regions", "id", id);
             if (r == null || !parent.equals(r.get("parent_id"))) {
                 throw new Fail(0, "请选择地址");
             }
-            parent = arg(f, level + "_id");
+            parent = id;
             names.put(level + "_name", r.get("area_name"));
         }
-        a.putAll(names);
+        return names;
+    }
+
+    /** Stores the form's fields and the names of its province, city and district. */
+    private void put(Map<String, Object> a, Map<String, String> f) {
+        a.putAll(names(f));
         for (String k : new String[]{"name", "phone", "province_id", "city_id", "area_id", "point_address", "detail_address", "point"}) {
             a.put(k, arg(f, k));
         }

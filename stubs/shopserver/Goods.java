@@ -161,6 +161,28 @@ class Goods {
         throw new Fail(0, "请选择规格");
     }
 
+    /**
+     * A cart or order line (goods_id, attr_id, amount…) as the cart and the order show it: the
+     * goods' id, title, thumb_img and store_id, its specs' name (attribute_name) and values
+     * (attribute_list), the price and name (attribute) of the line's spec.
+     */
+    Map<String, Object> line(Map<String, Object> line) {
+        Map<String, Object> g = goods("" + line.get("goods_id"));
+        Map<String, Object> row = new LinkedHashMap<>(line);
+        for (String k : new String[]{"id", "title", "thumb_img", "store_id", "price"}) {
+            row.put(k, g.get(k));
+        }
+        row.put("attribute_name", ((Map<String, Object>) g.get("specs")).get("name"));
+        row.put("attribute_list", specs(g));
+        for (Map<String, Object> spec : specs(g)) {
+            if (spec.get("id").equals(line.get("attr_id"))) {
+                row.put("price", spec.get("price"));
+                row.put("attribute", spec.get("name"));
+            }
+        }
+        return row;
+    }
+
     /** The url of the goods' picture-and-text page on this server. */
     private String contentUrl(Map<String, Object> g) {
         return shop.url() + "goods/" + g.get("id") + ".html";

@@ -4,8 +4,10 @@ import static shopserver.ShopServer.arg;
 import static shopserver.ShopServer.ok;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,30 +18,35 @@ import shopserver.ShopServer.Fail;
  * The Order controller: what an order of goods comes to before it is placed (buy): the goods
  * bought now (type 1: goods_id, amount, attr_id) or the cart's lines (type 2: comma-joined
  * cart_id), by store, at their specs' prices, with the buyer's addresses and a delivery from the
- * data file's "deliveries" (delivery_id, the first when empty), whose price is the freight.
+ * data file's "deliveries" (delivery_id, the first when empty), whose price is the freight. The
+ * user's last buy is kept ("buying"): orderDisplay shows it again and placeOrder, which names
+ * only the buyer's note (message), places it: delivered to the buyer's chosen address (the
+ * default, else the first, as the submit screen shows it) or picked up at the goods' store
+ * (delivery {@link #PICKUP}). A placed order stands first in the user's "orders", unpaid (status
+ * 1), and its cart lines leave the cart.
  */
 @SuppressWarnings("unchecked")
 class Order {
+    /** The delivery id of picking the goods up at the store (DispatchingActivity's 9998). */
+    static final String PICKUP = "9998";
     private final ShopServer shop;
     private final Goods goods;
+    private final Address address;
+    /** The last id given to an order. */
+    private int lastId;
 
-    Order(ShopServer shop, Goods goods) {
+    Order(ShopServer shop, Goods goods, Address address) {
         this.shop = shop;
         this.goods = goods;
+        this.address = address;
     }
 
     /** The lines bought: the goods of the form, or the user's cart lines of its cart_id. */
-    private List<Map<String, Object>> lines(Map<String, Object> u, Map<String, String> f) {
+    private static List<Map<String, Object>> lines(Map<String, Object> u, Map<String, String> f) {
         List<Map<String, Object>> lines = new ArrayList<>();
         if (arg(f, "type").equals("2")) {
-            List<String> ids = Arrays.asList(arg(f, "cart_id").split(","));
-            for (Map<String, Object> line : Accounts.list(u, "cart")) {
-                if (ids.contains(line.get("cart_id"))) {
-                    lines.add(line);
-                }
-            }
-            if (lines.size() != ids.size()) {
-                throw new Fail(0, "购物车商品不存在");
+            for (String id : arg(f, "cart_id").split(",")) {
+                lines.add(Cart.line(u, id));
             }
         } else {
             Map<String, Object> line = new LinkedHashMap<>();
@@ -51,6 +58,20 @@ class Order {
         return lines;
     }
 
+    /** The rows grouped by their store_id: each store (id, company…) with its goods_list. */
+    static List<Map<String, Object>> byStore(ShopServer shop, List<Map<String, Object>> rows) {
+        Map<String, Map<String, Object>> stores = new LinkedHashMap<>();
+        for (Map<String, Object> row : rows) {
+            Map<String, Object> store = stores.computeIfAbsent("" + row.get("store_id"), id -> {
+                Map<String, Object> s = new LinkedHashMap<>(shop.find("stores", "id", id));
+                s.put("goods_list", new ArrayList<>());
+                return s;
+            });
+            ((List<Object>) store.get("goods_list")).add(row);
+        }
+        return new ArrayList<>(stores.values());
+    }
+
     /**
      * store_list (id, company, goods_list: each goods' title, thumb_img, price of its spec,
      * amount, attribute and attribute_name, attr_id, goods_id and cart_id), address_list,
@@ -58,44 +79,63 @@ class Order {
      */
     Map<String, Object> buy(Map<String, String> f) {
         Map<String, Object> u = shop.accounts.user(f);
-        Map<String, Map<String, Object>> stores = new LinkedHashMap<>();
+        Map<String, Object> m = display(u, f);
+        u.put("buying", new HashMap<>(f));
+        return ok("获取成功", m);
+    }
+
+    /** The user's last buy again, with their addresses as they are now. */
+    Map<String, Object> orderDisplay(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        return ok("获取成功", display(u, buying(u)));
+    }
+
+    /** The form of the user's last buy. */
+    private static Map<String, String> buying(Map<String, Object> u) {
+        Map<String, String> f = (Map<String, String>) u.get("buying");
+        if (f == null) {
+            throw new Fail(0, "您还没有选择任何商品哦");
+        }
+        return f;
+    }
+
+    private Map<String, Object> display(Map<String, Object> u, Map<String, String> f) {
+        List<Map<String, Object>> rows = new ArrayList<>();
         BigDecimal total = BigDecimal.ZERO;
         for (Map<String, Object> line : lines(u, f)) {
-            Map<String, Object> g = goods.goods("" + line.get("goods_id"));
             int amount = Integer.parseInt("" + line.get("amount"));
-            Map<String, Object> spec = Goods.spec(g, "" + line.get("attr_id"), amount);
-            Map<String, Object> row = new LinkedHashMap<>(line);
-            row.put("title", g.get("title"));
-            row.put("thumb_img", g.get("thumb_img"));
-            row.put("price", spec.get("price"));
-            row.put("attribute", spec.get("name"));
-            row.put("attribute_name", ((Map<String, Object>) g.get("specs")).get("name"));
+            Map<String, Object> spec = Goods.spec(goods.goods("" + line.get("goods_id")), "" + line.get("attr_id"), amount);
+            rows.add(goods.line(line));
             total = total.add(new BigDecimal("" + spec.get("price")).multiply(new BigDecimal(amount)));
-            Map<String, Object> store = stores.computeIfAbsent("" + g.get("store_id"), id -> {
-                Map<String, Object> s = new LinkedHashMap<>(shop.find("stores", "id", id));
-                s.put("goods_list", new ArrayList<>());
-                return s;
-            });
-            ((List<Object>) store.get("goods_list")).add(row);
         }
-        String deliveryId = arg(f, "delivery_id");
-        Map<String, Object> delivery = deliveryId.isEmpty() ? shop.list("deliveries").get(0)
-                : shop.find("deliveries", "id", deliveryId);
-        if (delivery == null) {
-            throw new Fail(0, "请选择配送方式");
-        }
+        Map<String, Object> delivery = delivery(arg(f, "delivery_id"));
         BigDecimal freight = new BigDecimal("" + delivery.get("price"));
         List<Map<String, Object>> prices = new ArrayList<>();
         prices.add(price("商品金额", total));
         prices.add(price("运费", freight));
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("store_list", new ArrayList<>(stores.values()));
+        m.put("store_list", byStore(shop, rows));
         m.put("address_list", Accounts.list(u, "addresses"));
         m.put("delivery_id", delivery.get("id"));
         m.put("delivery_name", delivery.get("name"));
         m.put("price_list", prices);
         m.put("order_price", total.add(freight).setScale(2).toPlainString());
-        return ok("获取成功", m);
+        return m;
+    }
+
+    /** The delivery of the id, the first for an empty id. */
+    private Map<String, Object> delivery(String id) {
+        Map<String, Object> delivery = id.isEmpty() ? shop.list("deliveries").get(0) : shop.find("deliveries", "id", id);
+        if (delivery == null) {
+            throw new Fail(0, "请选择配送方式");
+        }
+        return delivery;
+    }
+
+    /** The ways of delivery (id, name, price) that DispatchingActivity offers. */
+    Map<String, Object> deliveryType(Map<String, String> f) {
+        shop.accounts.user(f);
+        return ok("获取成功", shop.list("deliveries"));
     }
 
     private static Map<String, Object> price(String title, BigDecimal value) {
@@ -103,5 +143,92 @@ class Order {
         m.put("title", title);
         m.put("value", value.setScale(2).toPlainString());
         return m;
+    }
+
+    /**
+     * Places the user's last buy with the note (message): an order of its goods (goods_id,
+     * goods_image, goods_name, goods_price, goods_number, spec_name), amount (pieces), price_list,
+     * order_price and delivery_price, the delivery, the address (name, tel, region names, point
+     * and detail; the store's for a pickup) and jump (1 and the order for its express, 2 and the
+     * store for the pickup address), the store (store_id, company: the data's goods are of one
+     * store), order_no, create_time (seconds), no pay_type yet, status 1. Answers order_id,
+     * order_no and order_price, as PayUi is given them.
+     */
+    Map<String, Object> placeOrder(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        Map<String, String> buying = buying(u);
+        Map<String, Object> m = display(u, buying);
+        Map<String, Object> store = ((List<Map<String, Object>>) m.get("store_list")).get(0);
+        String id = "" + ++lastId;
+        Map<String, Object> jump = new LinkedHashMap<>();
+        Map<String, Object> place;
+        if (PICKUP.equals(m.get("delivery_id"))) {
+            place = address.pickup("" + store.get("id"));
+            jump.put("jump_type", "2");
+            jump.put("jump_id", store.get("id"));
+        } else {
+            place = chosen(Accounts.list(u, "addresses"));
+            jump.put("jump_type", "1");
+            jump.put("jump_id", id);
+        }
+        Map<String, Object> to = new LinkedHashMap<>(place);
+        to.put("tel", place.get("phone"));
+        List<Map<String, Object>> lines = new ArrayList<>();
+        int amount = 0;
+        for (Map<String, Object> s : (List<Map<String, Object>>) m.get("store_list")) {
+            for (Map<String, Object> row : (List<Map<String, Object>>) s.get("goods_list")) {
+                Map<String, Object> line = new LinkedHashMap<>();
+                line.put("goods_id", row.get("goods_id"));
+                line.put("goods_image", row.get("thumb_img"));
+                line.put("goods_name", row.get("title"));
+                line.put("goods_price", row.get("price"));
+                line.put("goods_number", row.get("amount"));
+                line.put("spec_name", row.get("attribute_name") + ":" + row.get("attribute"));
+                lines.add(line);
+                amount += Integer.parseInt("" + row.get("amount"));
+            }
+        }
+        Date now = new Date();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("id", id);
+        order.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + id);
+        order.put("store_id", store.get("id"));
+        order.put("company", store.get("company"));
+        order.put("status", "1");
+        order.put("goods", lines);
+        order.put("amount", "" + amount);
+        order.put("price_list", m.get("price_list"));
+        order.put("order_price", m.get("order_price"));
+        order.put("delivery_price", delivery("" + m.get("delivery_id")).get("price"));
+        order.put("delivery_id", m.get("delivery_id"));
+        order.put("delivery_name", m.get("delivery_name"));
+        order.put("address", to);
+        order.put("jump", jump);
+        order.put("message", arg(f, "message"));
+        order.put("pay_type", "");
+        order.put("create_time", "" + now.getTime() / 1000);
+        Accounts.list(u, "orders").add(0, order);
+        if (arg(buying, "type").equals("2")) {
+            Cart.remove(u, arg(buying, "cart_id"));
+        }
+        u.remove("buying");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("order_id", id);
+        reply.put("order_no", order.get("order_no"));
+        reply.put("order_price", order.get("order_price"));
+        return ok("下单成功", reply);
+    }
+
+    /** The address the submit screen shows: the default, else the first; none for delivery is refused. */
+    private static Map<String, Object> chosen(List<Map<String, Object>> addresses) {
+        for (Map<String, Object> a : addresses) {
+            if ("1".equals(a.get("default"))) {
+                return a;
+            }
+        }
+        if (addresses.isEmpty()) {
+            throw new Fail(0, "请先选择收货地址");
+        }
+        return addresses.get(0);
     }
 }

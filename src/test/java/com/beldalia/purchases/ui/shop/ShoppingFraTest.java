@@ -1,0 +1,230 @@
+package com.beldalia.purchases.ui.shop;
+
+import static com.beldalia.purchases.Shop.click;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.beldalia.purchases.AppAppliction;
+import com.beldalia.purchases.R;
+import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.net.SClitent;
+import com.beldalia.purchases.service.BService;
+import com.beldalia.purchases.ui.address.SeleAddresUi;
+import com.beldalia.purchases.ui.commodity.CommodityUi;
+import com.beldalia.purchases.ui.main.MainUi;
+import com.beldalia.purchases.ui.order.SinceAddressActivity;
+import com.beldalia.purchases.ui.other.DispatchingActivity;
+import com.beldalia.purchases.ui.pay.PayUi;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The cart tab (ShoppingFra) and the order's screen (NewSubmitOrderUi): a line's amount changed,
+ * another deleted, the lines settled, an address and the delivery chosen, the order placed and
+ * handed to PayUi; delivery without an address; picking the goods up at the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingFraTest {
+    private static final String PHONE = "13800138002";
+
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
+
+    @Test
+    public void cartSettledAndOrderPlaced() throws Exception {
+        MainUi main = Shop.open(Shop.logIn(PHONE, "123456"));
+        address("张海");
+        add("1");
+        add("2");
+        click(main, R.id.main_tab3_img);
+        ShoppingFra cart = cart(main);
+        await(() -> lines(cart).size() == 2);
+
+        // delete the second line, then make the first 3 in its spec dialog
+        edit(cart, 1, R.id.shopping_item_item_stat);
+        click(main, R.id.shoping_bottom2_bnt);
+        await(() -> lines(cart).size() == 1);
+        edit(cart, 0, R.id.shopping_item_item2_count);
+        Dialog specs = ShadowDialog.getLatestDialog();
+        specs.findViewById(R.id.goods_sele_plus).performClick();
+        specs.findViewById(R.id.goods_sele_plus).performClick();
+        specs.findViewById(R.id.goods_sele_bnt2).performClick();
+        cart.title_right.performClick();
+        await(() -> lines(cart).size() == 1 && "x3.00".equals(Shop.text(line(cart, 0), R.id.shopping_item_item1_count)));
+        line(cart, 0).findViewById(R.id.shopping_item_item_stat).performClick();
+        assertEquals("￥114", cart.shoping_bottom1_count.getText().toString());
+
+        // another goods from its detail, whose cart button opens the cart tab; both lines settled
+        MainUi again = Shop.next(add("3"), R.id.shop_info_cards);
+        ShoppingFra cart2 = cart(again);
+        await(() -> lines(cart2).size() == 2);
+        click(again, R.id.shoping_bottom1_click);
+        assertEquals("￥140", cart2.shoping_bottom1_count.getText().toString());
+        NewSubmitOrderUi order = Shop.next(again, R.id.shoping_bottom1_bnt);
+        await(() -> order.adapter.getItemCount() == 1);
+        assertEquals("￥150.00", text(order, R.id.newsubmit_order_bottom_price));
+
+        SeleAddresUi addresses = Shop.next(order, R.id.add_address_two);
+        await(() -> addresses.adapter.getItemCount() > 0);
+        Shop.find(addresses.list_recycler, R.id.sele_address_name, "张海").findViewById(R.id.sele_address_default).performClick();
+        back(order, addresses);
+        deliver(order, "冷链配送");
+        ((EditText) order.findViewById(R.id.newsubmit_order_item_contents)).setText("下午送到");
+        PayUi pay = Shop.next(order, R.id.newsubmit_order_bottom_bnt);
+
+        Map<String, Object> placed = Shop.server.userList(PHONE, "orders").get(0);
+        assertEquals(placed.get("id") + " 150.00", pay.getIntent().getStringExtra("order_id") + " "
+                + pay.getIntent().getStringExtra("all_price"));
+        assertEquals("1 4 张海 冷链配送 下午送到", placed.get("status") + " " + placed.get("amount") + " "
+                + ((Map<?, ?>) placed.get("address")).get("name") + " " + placed.get("delivery_name") + " " + placed.get("message"));
+        assertEquals(0, Shop.server.userList(PHONE, "cart").size());
+    }
+
+    @Test
+    public void deliveryNeedsAnAddress() throws Exception {
+        Shop.logIn("13800138000", "123456");
+        click(buyNow(), R.id.newsubmit_order_bottom_bnt);
+        await(() -> "请先选择收货地址".equals(message()));
+        assertEquals("请先选择收货地址", message());
+        assertEquals(0, Shop.server.userList("13800138000", "orders").size());
+    }
+
+    @Test
+    public void selfPickupAtTheStore() throws Exception {
+        Shop.logIn(PHONE, "123456");
+        address("李渔");
+        NewSubmitOrderUi order = buyNow();
+        deliver(order, "到店自提");
+        Shop.next(order, R.id.newsubmit_order_bottom_bnt);
+        Map<String, Object> placed = Shop.server.userList(PHONE, "orders").get(0);
+        assertEquals("到店自提 0.00 76.00", placed.get("delivery_name") + " " + placed.get("delivery_price") + " "
+                + placed.get("order_price"));
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SinceAddressActivity.class)
+                .putExtra("sence_id", "" + ((Map<?, ?>) placed.get("jump")).get("jump_id"));
+        Activity since = Robolectric.buildActivity(SinceAddressActivity.class, in).setup().get();
+        await(() -> !text(since, R.id.sinceaddress_name).isEmpty());
+        assertEquals("舟山渔港直供 浙江省舟山市普陀区沈家门渔港路1号", text(since, R.id.sinceaddress_name) + " "
+                + text(since, R.id.sinceaddress_address));
+    }
+
+    /** Waits, letting the screens' messages close, until done holds. */
+    private static void await(BooleanSupplier done) throws Exception {
+        Shop.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
+    private static String text(Activity a, int id) {
+        return Shop.text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the last dialog when it is a message, else "". */
+    private static String message() {
+        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    /** An address added through the server's Address.addAddress, as the caller. */
+    private static void address(String name) throws Exception {
+        new SClitent().create(BService.class).addAddress(name, "13900000001", "440000", "440300", "440305", "蛇口渔港",
+                "2号码头", "113.919,22.496", AppAppliction.until.getString("token", ""),
+                AppAppliction.until.getString("divice", "")).execute();
+    }
+
+    /** Adds the goods' first spec to the cart on its detail screen; returns the screen. */
+    private static CommodityUi add(String id) throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CommodityUi.class).putExtra("comm_id", id);
+        CommodityUi ui = Robolectric.buildActivity(CommodityUi.class, in).setup().get();
+        int lines = Shop.server.userList(PHONE, "cart").size();
+        await(() -> !text(ui, R.id.shop_info_name).isEmpty());
+        click(ui, R.id.shop_info_clicks);
+        ShadowDialog.getLatestDialog().findViewById(R.id.goods_sele_bnt1).performClick();
+        await(() -> Shop.server.userList(PHONE, "cart").size() > lines);
+        return ui;
+    }
+
+    private static ShoppingFra cart(MainUi main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingFra) {
+                return (ShoppingFra) f;
+            }
+        }
+        return null;
+    }
+
+    /** The cart's lines (of its one store), laid out; none while it reloads. */
+    private static List<View> lines(ShoppingFra cart) {
+        Shop.children(cart.list_recycler);
+        ViewGroup lines = (ViewGroup) cart.list_recycler.findViewById(R.id.fra_shop_item_lv);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; lines != null && i < lines.getChildCount(); i++) {
+            rows.add(lines.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View line(ShoppingFra cart, int i) {
+        return lines(cart).get(i);
+    }
+
+    /** Turns the edit mode on and taps the view of the line. */
+    private static void edit(ShoppingFra cart, int i, int id) {
+        cart.title_right.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        line(cart, i).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The order's screen of buying goods 1 (2 of 500g/条) now, as CommodityUi opens it. */
+    private static NewSubmitOrderUi buyNow() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), NewSubmitOrderUi.class)
+                .putExtra("goods_id", "1").putExtra("goods_num", "2").putExtra("sizeattr_id", "11");
+        NewSubmitOrderUi order = Robolectric.buildActivity(NewSubmitOrderUi.class, in).setup().get();
+        await(() -> order.adapter.getItemCount() == 1);
+        return order;
+    }
+
+    /** Picks the way of delivery on DispatchingActivity. */
+    private static void deliver(NewSubmitOrderUi order, String way) throws Exception {
+        DispatchingActivity ways = Shop.next(order, R.id.newsubmit_order_item_kuaidi_come);
+        GridView grid = (GridView) ways.findViewById(R.id.dispathching_gv);
+        await(() -> grid.getAdapter().getCount() > 0);
+        Shop.find(grid, R.id.dispathching_item_tv, way).performClick();
+        click(ways, R.id.dispathching_bnt);
+        back(order, ways);
+    }
+
+    /** Hands the finished screen's result to the order's screen and waits for it to reload. */
+    private static void back(NewSubmitOrderUi order, Activity done) throws Exception {
+        await(done::isFinishing);
+        List<Map<String, Object>> shown = order.adapter.getList();
+        shadowOf(order).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        await(() -> order.adapter.getList() != shown);
+    }
+}
