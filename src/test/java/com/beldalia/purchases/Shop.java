@@ -97,6 +97,14 @@ public class Shop {
         return opened;
     }
 
+    /** Waits as await does, letting the screens' toasts run out (2 s of the clock a round). */
+    public static void settle(BooleanSupplier done) throws InterruptedException {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            return done.getAsBoolean();
+        });
+    }
+
     /**
      * Clicks the view and opens the screen that the app starts then, after its replies and its
      * toasts; screens started before the click don't count.
@@ -104,10 +112,7 @@ public class Shop {
     public static <T extends Activity> T next(Activity a, int id) throws Exception {
         shadowOf(a).clearNextStartedActivities();
         click(a, id);
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            return shadowOf(a).peekNextStartedActivity() != null;
-        });
+        settle(() -> shadowOf(a).peekNextStartedActivity() != null);
         return open(a);
     }
 

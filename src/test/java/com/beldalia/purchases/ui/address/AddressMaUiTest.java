@@ -23,7 +23,6 @@ import com.prisavia.baselib.baselib.searcherview.SortModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
@@ -130,10 +129,7 @@ public class AddressMaUiTest {
     /** Saves: the form closes after its message, the list reloads on return. */
     private static void save(New_EditAdUi form, ActivityController<AddressMaUi> list) throws Exception {
         click(form, R.id.new_address_bnt);
-        Shop.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            return form.isFinishing();
-        });
+        Shop.settle(form::isFinishing);
         list.pause().resume();
         agree(list.get(), () -> true);
     }
@@ -143,10 +139,7 @@ public class AddressMaUiTest {
      * address and default mark.
      */
     private static void agree(AddressMaUi ui, BooleanSupplier changed) throws Exception {
-        Shop.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            return changed.getAsBoolean() && rows(ui).equals(server());
-        });
+        Shop.settle(() -> changed.getAsBoolean() && rows(ui).equals(server()));
         assertEquals(server(), rows(ui));
     }
 

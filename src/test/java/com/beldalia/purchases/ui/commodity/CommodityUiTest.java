@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import com.beldalia.purchases.ui.shop.NewSubmitOrderUi;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -58,13 +55,6 @@ public class CommodityUiTest {
         return Shop.server.userList(PHONE, key);
     }
 
-    /** Waits, letting the screen's messages close, until done holds. */
-    private static void await(BooleanSupplier done) throws Exception {
-        Shop.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            return done.getAsBoolean();
-        });
-    }
 
     /** Opens the specs dialog, picks the spec (from 1) and the amount, then taps the button. */
     private static Dialog pick(CommodityUi ui, int spec, int amount, int button) {
@@ -97,22 +87,23 @@ public class CommodityUiTest {
         assertEquals("1", list("browsers").get(0).get("id"));
 
         click(ui, R.id.shop_info_collects);
-        await(() -> list("collects").size() == 1);
+        Map<String, Object> collect = (Map<String, Object>) ui.datas.get("collect");
+        Shop.settle(() -> "1".equals(collect.get("status")));
         assertEquals("1", list("collects").get(0).get("goods_id"));
         click(ui, R.id.shop_info_collects);
-        await(() -> list("collects").isEmpty());
+        Shop.settle(() -> "0".equals(collect.get("status")));
         assertEquals(0, list("collects").size());
 
         Dialog specs = pick(ui, 2, 3, R.id.goods_sele_bnt1);
         assertEquals("5kg/箱", ((TextView) specs.findViewById(2)).getText().toString());
-        await(() -> "3".equals(text(ui, R.id.shop_info_count)));
+        Shop.settle(() -> "3".equals(text(ui, R.id.shop_info_count)));
         Map<String, Object> line = list("cart").get(0);
         assertEquals("1 12 3", line.get("goods_id") + " " + line.get("attr_id") + " " + line.get("amount"));
 
         pick(ui, 1, 2, R.id.goods_sele_bnt2);
         Shop.await(ui::isFinishing);
         NewSubmitOrderUi order = Shop.open(ui);
-        await(() -> order.adapter.getItemCount() == 1);
+        Shop.settle(() -> order.adapter.getItemCount() == 1);
         assertEquals("舟山冰鲜带鱼 x2 ￥86.00", text(order, R.id.newsubmit_order_item_item_name) + " "
                 + text(order, R.id.newsubmit_order_item_item_count) + " " + text(order, R.id.newsubmit_order_bottom_price));
     }

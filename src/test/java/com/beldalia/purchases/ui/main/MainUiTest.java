@@ -131,7 +131,11 @@ public class MainUiTest {
         // its 4 goods between the list's refresh header and footer
         Shop.await(() -> results.getAdapter().getItemCount() == 6);
         assertEquals("湛江鲜活基围虾", ((TextView) search.findViewById(R.id.searcher_result_item_tv)).getText().toString());
-        click(search, R.id.searcher_tab2);
+        // the filters' reply may come after the results'
+        Shop.await(() -> {
+            click(search, R.id.searcher_tab2);
+            return popup(R.id.main_searcher_pop_rv).getCount() == 2;
+        });
         assertEquals(2, popup(R.id.main_searcher_pop_rv).getCount());
 
         // the keyword stands in the history that the search screen opens with

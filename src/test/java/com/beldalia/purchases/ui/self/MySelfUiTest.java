@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.Shop;
 import com.beldalia.purchases.ui.login.CommitInfoActivity;
@@ -26,7 +25,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -57,7 +55,6 @@ public class MySelfUiTest {
         ActivityController<MainUi> main = Robolectric.buildActivity(MainUi.class, in).setup();
         click(main.get(), R.id.main_tab4_img);
         ImageView head = (ImageView) main.get().findViewById(R.id.main_fra_self_head);
-        Drawable before = head.getDrawable();
         click(main.get(), R.id.main_fra_self_top_bg);
         MySelfUi self = open(main.get());
         Shop.await(() -> self.myself_commany.getText().toString().equals("厦门潮鲜食堂"));
@@ -73,11 +70,12 @@ public class MySelfUiTest {
         shadowOf(self).receiveResult(shadowOf(self).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(jpeg)));
         Map<String, Object> user = Shop.server.user("13800138002");
-        Shop.await(() -> !"".equals(user.get("avatar")));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        // the screen has the server's answer: the new avatar's URL
+        Shop.settle(() -> !"".equals(user.get("avatar"))
+                && user.get("avatar").equals(AppAppliction.applictions.until.getString("path", "")));
 
         main.pause().resume();
-        Shop.await(() -> head.getDrawable() != before);
+        Shop.await(() -> head.getDrawable().getIntrinsicWidth() == 60);
         // the picture sent, 60 x 40, loaded from the server
         assertEquals(60, head.getDrawable().getIntrinsicWidth());
     }
@@ -101,13 +99,11 @@ public class MySelfUiTest {
         }
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), 100,
                 new Intent().putExtra("datas", region));
-        click(form, R.id.commite_bnt);
+        OTherActivity again = Shop.next(form, R.id.commite_bnt);
 
         Map<String, Object> user = Shop.server.user("13800138001");
-        Shop.await(() -> "1".equals(user.get("company_status")));
+        assertEquals("1", user.get("company_status"));
         assertEquals("舟山林记海鲜酒楼有限公司 330903", user.get("company") + " " + user.get("area_id"));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        OTherActivity again = open(form);
         assertEquals(View.VISIBLE, again.main_self1_lien2.getVisibility());
     }
 }
