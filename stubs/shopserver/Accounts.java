@@ -3,6 +3,11 @@ package shopserver;
 import static shopserver.ShopServer.arg;
 import static shopserver.ShopServer.ok;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,13 +17,16 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import shopserver.ShopServer.Fail;
 
 /**
  * Buyer accounts: SMS codes, registration with company info (then under review), log-in tokens
  * tied to a device, password reset (the Login controller) and the Member controller's session
- * actions. A user is a map of the fields of an entry of the data file's "accounts".
+ * actions. A user is a map of the fields of an entry of the data file's "accounts". Also the
+ * data file's newest "version" and its package, served from this server.
  */
 @SuppressWarnings("unchecked")
 class Accounts {
@@ -210,9 +218,13 @@ class Accounts {
         return m;
     }
 
-    /** dialog_type 1 and the data file's version when it is newer than current_code, else 0. */
+    /**
+     * dialog_type 1 and the data file's version when it is newer than current_code, else 0; its
+     * download_url is this server's, where {@link #download} serves the package.
+     */
     Map<String, Object> updateVersion(Map<String, String> f) {
-        Map<String, Object> version = (Map<String, Object>) shop.data.get("version");
+        Map<String, Object> version = new LinkedHashMap<>((Map<String, Object>) shop.data.get("version"));
+        version.put("download_url", shop.url() + version.get("download_url"));
         String[] latest = ((String) version.get("version_name")).split("\\.");
         String[] current = arg(f, "current_code").split("\\.");
         int newer = 0;
@@ -223,6 +235,21 @@ class Accounts {
         m.put("dialog_type", newer > 0 ? "1" : "0");
         m.put("version", version);
         return ok("获取成功", m);
+    }
+
+    /** The version's package at its download path: a small zip (what a package is) naming the version. */
+    void download(HttpExchange exchange) throws IOException {
+        Map<String, Object> version = (Map<String, Object>) shop.data.get("version");
+        if (!exchange.getRequestURI().getPath().equals("/" + version.get("download_url"))) {
+            ShopServer.send(exchange, 404, "text/plain; charset=utf-8", "文件不存在".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(("com.beldalia.purchases " + version.get("version_name")).getBytes(StandardCharsets.UTF_8));
+        }
+        ShopServer.send(exchange, 200, "application/vnd.android.package-archive", out.toByteArray());
     }
 
     private static int number(String[] parts, int i) {

@@ -3,6 +3,7 @@ package shopserver;
 import static shopserver.ShopServer.arg;
 import static shopserver.ShopServer.ok;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import shopserver.ShopServer.Fail;
@@ -12,7 +13,7 @@ import shopserver.ShopServer.Fail;
  * logged-in buyer's phone answers an auth_code (changePassword, changeCreditPwd, changePhoneFirst),
  * which the second step uses up: a new login password (the buyer then logs in again), a new pay
  * password ("pay_password", which credit pay asks for), or a new phone, checked by a code sent to
- * it, under which the account then logs in.
+ * it, under which the account then logs in. Also the buyer's feedback, kept in its "advices".
  */
 class Setting {
     private final Accounts accounts;
@@ -72,6 +73,15 @@ class Setting {
         u.put("phone", phone);
         accounts.users.put(phone, u);
         return ok("绑定成功", null);
+    }
+
+    /** Keeps the feedback ("content") in the caller's "advices", with its time in seconds. */
+    Map<String, Object> advice(Map<String, String> f) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("content", arg(f, "content"));
+        row.put("create_time", "" + System.currentTimeMillis() / 1000);
+        Accounts.list(accounts.user(f), "advices").add(row);
+        return ok("提交成功，感谢您的反馈", null);
     }
 
     private void used(Map<String, Object> u) {

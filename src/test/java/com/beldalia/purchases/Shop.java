@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beldalia.purchases.ui.login.LoginActivity;
+import com.beldalia.purchases.ui.main.MainUi;
+import com.beldalia.purchases.ui.self.MainSelfFra;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -109,6 +112,17 @@ public class Shop {
             return shadowOf(a).peekNextStartedActivity() != null;
         });
         return open(a);
+    }
+
+    /** Opens the me tab's entry of the name. */
+    public static <T extends Activity> T entry(MainUi main, String name) throws Exception {
+        click(main, R.id.main_tab4_img);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainSelfFra) {
+                find(((MainSelfFra) f).list_recycler, R.id.main_fra_self_tv, name).performClick();
+            }
+        }
+        return open(main);
     }
 
     /** The list's rows, laid out on a 480 x 1600 screen. */

@@ -4,9 +4,7 @@ import static com.beldalia.purchases.Shop.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.beldalia.purchases.R;
@@ -15,7 +13,6 @@ import com.beldalia.purchases.ui.commodity.CommodityUi;
 import com.beldalia.purchases.ui.main.MainUi;
 import com.beldalia.purchases.ui.mess.MessItemUi;
 import com.beldalia.purchases.ui.mess.MessUi;
-import com.beldalia.purchases.ui.self.MainSelfFra;
 
 import java.util.List;
 import java.util.Map;
@@ -45,17 +42,6 @@ public class CollectUiTest {
         return Shop.server.userList(PHONE, key);
     }
 
-    /** Opens the me tab's entry of the name. */
-    private static <T extends Activity> T entry(MainUi main, String name) throws Exception {
-        click(main, R.id.main_tab4_img);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MainSelfFra) {
-                Shop.find(((MainSelfFra) f).list_recycler, R.id.main_fra_self_tv, name).performClick();
-            }
-        }
-        return Shop.open(main);
-    }
-
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.mytoast_dialog_ok).performClick();
     }
@@ -72,7 +58,7 @@ public class CollectUiTest {
         }
         Shop.await(() -> list("collects").size() == 2);
 
-        CollectUi collect = entry(main.get(), "收藏");
+        CollectUi collect = Shop.entry(main.get(), "收藏");
         Shop.await(() -> collect.adapter.getItemCount() == 2);
         View scallop = Shop.find(collect.list_recycler, R.id.collect_item_name, "大连活扇贝");
         scallop.performClick();
@@ -85,7 +71,7 @@ public class CollectUiTest {
         Shop.find(collect.list_recycler, R.id.collect_item_name, "舟山冰鲜带鱼");
         assertEquals(1, list("collects").size());
 
-        BrowHisUi history = entry(main.get(), "足迹");
+        BrowHisUi history = Shop.entry(main.get(), "足迹");
         Shop.await(() -> history.adapter.getItemCount() == 2);
         assertEquals("大连活扇贝", history.adapter.getList().get(0).get("title"));
         click(history, R.id.title_right);
