@@ -19,7 +19,8 @@ import shopserver.ShopServer.Fail;
  * review again. The buyer's favourites ("collects") and browsing history ("browsers", newest first),
  * which the goods detail fills (Goods), listed a page at a time: favourites are deleted by their
  * comma-joined ids, the history is cleared whole. The session actions (index, checkRefresh,
- * logout) are in Accounts.
+ * logout) are in Accounts. Also the first pay password (setCreditPwd), which a credit buyer
+ * sets after logging in.
  */
 class Member {
     private final ShopServer shop;
@@ -75,6 +76,16 @@ class Member {
     /** The page ("page", from 1) of the goods the user has seen, newest first. */
     Map<String, Object> browserList(Map<String, String> f) {
         return ok("获取成功", ShopServer.page(Accounts.list(shop.accounts.user(f), "browsers"), f));
+    }
+
+    /** The first pay password of a buyer that has none (SettingPayPwsdActivity after logging in). */
+    Map<String, Object> setCreditPwd(Map<String, String> f) {
+        Map<String, Object> u = shop.accounts.user(f);
+        if (!"".equals(u.get("pay_password"))) {
+            throw new Fail(0, "您已设置过支付密码");
+        }
+        Setting.putPayPassword(u, f);
+        return ok("支付密码设置成功", null);
     }
 
     /** Clears the user's browsing history. */

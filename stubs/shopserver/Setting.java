@@ -48,6 +48,13 @@ class Setting {
 
     Map<String, Object> changeCreditPwdSecond(Map<String, String> f) {
         Map<String, Object> u = checked(f);
+        putPayPassword(u, f);
+        used(u);
+        return ok("支付密码修改成功", null);
+    }
+
+    /** Makes the form's password, six digits and the same as repassword, the user's pay password. */
+    static void putPayPassword(Map<String, Object> u, Map<String, String> f) {
         String password = arg(f, "password");
         if (!password.matches("\\d{6}")) {
             throw new Fail(0, "支付密码为6位数字");
@@ -55,8 +62,6 @@ class Setting {
             throw new Fail(0, "两次输入的密码不一致");
         }
         u.put("pay_password", password);
-        used(u);
-        return ok("支付密码修改成功", null);
     }
 
     /** Binds the new phone in "phone", whose code the form carries. */

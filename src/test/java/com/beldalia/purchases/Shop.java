@@ -11,12 +11,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.beldalia.purchases.net.SClitent;
+import com.beldalia.purchases.service.BService;
 import com.beldalia.purchases.ui.login.LoginActivity;
 import com.beldalia.purchases.ui.main.MainUi;
 import com.beldalia.purchases.ui.self.MainSelfFra;
+import com.beldalia.purchases.ui.shop.NewSubmitOrderUi;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -113,10 +118,37 @@ public class Shop {
      * toasts; screens started before the click don't count.
      */
     public static <T extends Activity> T next(Activity a, int id) throws Exception {
+        return next(a, () -> click(a, id));
+    }
+
+    /** As next(activity, id), for another step than a click (typing into a dialog…). */
+    public static <T extends Activity> T next(Activity a, Runnable step) throws Exception {
         shadowOf(a).clearNextStartedActivities();
-        click(a, id);
+        step.run();
         settle(() -> shadowOf(a).peekNextStartedActivity() != null);
         return open(a);
+    }
+
+    /** The text of the last dialog when it is a toast (MyToast), else "". */
+    public static String toast() {
+        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
+        return tv == null ? "" : tv.getText().toString();
+    }
+
+    /** An address added through the server's Address.addAddress, as the logged-in buyer. */
+    public static void address(String name) throws Exception {
+        new SClitent().create(BService.class).addAddress(name, "13900000001", "440000", "440300", "440305", "蛇口渔港",
+                "2号码头", "113.919,22.496", AppAppliction.until.getString("token", ""),
+                AppAppliction.until.getString("divice", "")).execute();
+    }
+
+    /** The order's screen of buying goods 1 (2 of 500g/条) now, as CommodityUi opens it. */
+    public static NewSubmitOrderUi buyNow() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), NewSubmitOrderUi.class)
+                .putExtra("goods_id", "1").putExtra("goods_num", "2").putExtra("sizeattr_id", "11");
+        NewSubmitOrderUi order = Robolectric.buildActivity(NewSubmitOrderUi.class, in).setup().get();
+        settle(() -> order.adapter.getItemCount() == 1);
+        return order;
     }
 
     /** Opens the me tab's entry of the name. */

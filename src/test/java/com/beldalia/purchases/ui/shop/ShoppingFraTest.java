@@ -13,13 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
-import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.Shop;
-import com.beldalia.purchases.net.SClitent;
-import com.beldalia.purchases.service.BService;
 import com.beldalia.purchases.ui.address.SeleAddresUi;
 import com.beldalia.purchases.ui.commodity.CommodityUi;
 import com.beldalia.purchases.ui.main.MainUi;
@@ -55,7 +51,7 @@ public class ShoppingFraTest {
     @Test
     public void cartSettledAndOrderPlaced() throws Exception {
         MainUi main = Shop.open(Shop.logIn(PHONE, "123456"));
-        address("张海");
+        Shop.address("张海");
         add("1");
         add("2");
         click(main, R.id.main_tab3_img);
@@ -105,17 +101,17 @@ public class ShoppingFraTest {
     @Test
     public void deliveryNeedsAnAddress() throws Exception {
         Shop.logIn("13800138000", "123456");
-        click(buyNow(), R.id.newsubmit_order_bottom_bnt);
-        Shop.settle(() -> "请先选择收货地址".equals(message()));
-        assertEquals("请先选择收货地址", message());
+        click(Shop.buyNow(), R.id.newsubmit_order_bottom_bnt);
+        Shop.settle(() -> "请先选择收货地址".equals(Shop.toast()));
+        assertEquals("请先选择收货地址", Shop.toast());
         assertEquals(0, Shop.server.userList("13800138000", "orders").size());
     }
 
     @Test
     public void selfPickupAtTheStore() throws Exception {
         Shop.logIn(PHONE, "123456");
-        address("李渔");
-        NewSubmitOrderUi order = buyNow();
+        Shop.address("李渔");
+        NewSubmitOrderUi order = Shop.buyNow();
         deliver(order, "到店自提");
         Shop.next(order, R.id.newsubmit_order_bottom_bnt);
         Map<String, Object> placed = Shop.server.userList(PHONE, "orders").get(0);
@@ -133,19 +129,6 @@ public class ShoppingFraTest {
 
     private static String text(Activity a, int id) {
         return Shop.text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The text of the last dialog when it is a message, else "". */
-    private static String message() {
-        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
-        return tv == null ? "" : tv.getText().toString();
-    }
-
-    /** An address added through the server's Address.addAddress, as the caller. */
-    private static void address(String name) throws Exception {
-        new SClitent().create(BService.class).addAddress(name, "13900000001", "440000", "440300", "440305", "蛇口渔港",
-                "2号码头", "113.919,22.496", AppAppliction.until.getString("token", ""),
-                AppAppliction.until.getString("divice", "")).execute();
     }
 
     /** Adds the goods' first spec to the cart on its detail screen; returns the screen. */
@@ -190,15 +173,6 @@ public class ShoppingFraTest {
         shadowOf(Looper.getMainLooper()).idle();
         line(cart, i).findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The order's screen of buying goods 1 (2 of 500g/条) now, as CommodityUi opens it. */
-    private static NewSubmitOrderUi buyNow() throws Exception {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), NewSubmitOrderUi.class)
-                .putExtra("goods_id", "1").putExtra("goods_num", "2").putExtra("sizeattr_id", "11");
-        NewSubmitOrderUi order = Robolectric.buildActivity(NewSubmitOrderUi.class, in).setup().get();
-        Shop.settle(() -> order.adapter.getItemCount() == 1);
-        return order;
     }
 
     /** Picks the way of delivery on DispatchingActivity. */
