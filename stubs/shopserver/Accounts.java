@@ -284,7 +284,7 @@ class Accounts {
     Map<String, Object> index(Map<String, String> f) {
         Map<String, Object> u = user(f);
         int[] counts = new int[4];
-        for (Map<String, Object> order : list(u, "orders")) {
+        for (Map<String, Object> order : Order.orders(u)) {
             int status = Integer.parseInt("" + order.get("status"));
             if (status >= 1 && status <= 3) {
                 counts[status]++;

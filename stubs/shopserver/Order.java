@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import shopserver.ShopServer.Fail;
 
@@ -23,12 +24,17 @@ import shopserver.ShopServer.Fail;
  * only the buyer's note (message), places it: delivered to the buyer's chosen address (the
  * default, else the first, as the submit screen shows it) or picked up at the goods' store
  * (delivery {@link #PICKUP}). A placed order stands first in the user's "orders", unpaid (status
- * 1), and its cart lines leave the cart.
+ * 1), and its cart lines leave the cart. The orders are listed by status a page at a time and
+ * shown one by one with their logistics (a shipped order's "express" record: express_no,
+ * express_message and the steps); an unpaid order can be cancelled (status 0) and a shipped one
+ * (3) received (4, done). The approved buyer's earlier orders come from the data file.
  */
 @SuppressWarnings("unchecked")
 class Order {
     /** The delivery id of picking the goods up at the store (DispatchingActivity's 9998). */
     static final String PICKUP = "9998";
+    /** The time to pay an order, from its placing: 30 minutes, as the app's DownTimes counts. */
+    private static final long PAY_SECONDS = 30 * 60;
     private final ShopServer shop;
     private final Goods goods;
     private final Address address;
@@ -39,6 +45,12 @@ class Order {
         this.shop = shop;
         this.goods = goods;
         this.address = address;
+        // placed orders are numbered after the data file's
+        for (Map<String, Object> u : shop.accounts.users.values()) {
+            for (Map<String, Object> o : Accounts.list(u, "orders")) {
+                lastId = Math.max(lastId, Integer.parseInt("" + o.get("id")));
+            }
+        }
     }
 
     /** The lines bought: the goods of the form, or the user's cart lines of its cart_id. */
@@ -230,5 +242,145 @@ class Order {
             throw new Fail(0, "请先选择收货地址");
         }
         return addresses.get(0);
+    }
+
+    /**
+     * The user's orders, newest first; an unpaid order not paid within {@link #PAY_SECONDS} of
+     * its placing is closed (status 0) from then on.
+     */
+    static List<Map<String, Object>> orders(Map<String, Object> u) {
+        List<Map<String, Object>> orders = Accounts.list(u, "orders");
+        for (Map<String, Object> o : orders) {
+            if ("1".equals(o.get("status")) && leftTime(o) <= 0) {
+                o.put("status", "0");
+                o.put("cancel_time", "" + (Long.parseLong("" + o.get("create_time")) + PAY_SECONDS));
+            }
+        }
+        return orders;
+    }
+
+    /** Seconds left to pay the order. */
+    private static long leftTime(Map<String, Object> o) {
+        return Long.parseLong("" + o.get("create_time")) + PAY_SECONDS - new Date().getTime() / 1000;
+    }
+
+    /** The user's order of the form's id. */
+    private Map<String, Object> order(Map<String, String> f) {
+        for (Map<String, Object> o : orders(shop.accounts.user(f))) {
+            if (arg(f, "id").equals(o.get("id"))) {
+                return o;
+            }
+        }
+        throw new Fail(0, "订单不存在");
+    }
+
+    /** The page of the user's orders of the status (OrderP's "5": all of them), as stored. */
+    Map<String, Object> orderList(Map<String, String> f) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> o : orders(shop.accounts.user(f))) {
+            if (arg(f, "status").equals("5") || arg(f, "status").equals(o.get("status"))) {
+                list.add(o);
+            }
+        }
+        return ok("获取成功", ShopServer.page(list, f));
+    }
+
+    /**
+     * One order as OrderInfoUi reads it: order (status, order_price, pay_type), vendor (the
+     * store), order_goods, price_list, order_list (its number and times), address, express (the
+     * latest logistics step when there is one, shown on top, and from shipping on the jump to the
+     * logistics or the pickup address) and, while unpaid, left_time (seconds).
+     */
+    Map<String, Object> orderDetail(Map<String, String> f) {
+        Map<String, Object> o = order(f);
+        List<Map<String, Object>> times = new ArrayList<>();
+        times.add(row("订单编号", o.get("order_no")));
+        String[][] labels = {{"create_time", "下单时间"}, {"pay_time", "付款时间"}, {"send_time", "发货时间"},
+                {"finish_time", "成交时间"}, {"cancel_time", "关闭时间"}};
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        for (String[] label : labels) {
+            if (o.get(label[0]) != null) {
+                times.add(row(label[1], format.format(new Date(Long.parseLong("" + o.get(label[0])) * 1000))));
+            }
+        }
+        Map<String, Object> express = new LinkedHashMap<>();
+        express.put("show_top", "0");
+        Map<String, Object> record = (Map<String, Object>) o.get("express");
+        if (record != null) {
+            Map<String, Object> latest = ((List<Map<String, Object>>) record.get("steps")).get(0);
+            express.put("show_top", "1");
+            express.put("message", latest.get("context"));
+            express.put("time", latest.get("time"));
+        }
+        if (Integer.parseInt("" + o.get("status")) >= 3) {
+            express.putAll((Map<String, Object>) o.get("jump"));
+        }
+        Map<String, Object> to = new LinkedHashMap<>((Map<String, Object>) o.get("address"));
+        to.putIfAbsent("point_address", "");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("order", o);
+        m.put("vendor", shop.find("stores", "id", "" + o.get("store_id")));
+        m.put("order_goods", o.get("goods"));
+        m.put("price_list", o.get("price_list"));
+        m.put("order_list", times);
+        m.put("address", to);
+        m.put("express", express);
+        if ("1".equals(o.get("status"))) {
+            m.put("left_time", "" + leftTime(o));
+        }
+        return ok("获取成功", m);
+    }
+
+    private static Map<String, Object> row(String title, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("title", title);
+        m.put("value", value);
+        return m;
+    }
+
+    /**
+     * The order's logistics (its id is the jump_id): order_info (goods_count, express_message,
+     * delivery_name, view_img: its first goods' picture, express_no) as GoodsHead shows it, and
+     * express, its steps (context, time), newest first.
+     */
+    Map<String, Object> orderExpress(Map<String, String> f) {
+        Map<String, Object> o = order(f);
+        Map<String, Object> record = (Map<String, Object>) o.get("express");
+        if (record == null) {
+            throw new Fail(0, "暂无物流信息");
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("goods_count", o.get("amount"));
+        info.put("express_message", record.get("express_message"));
+        info.put("delivery_name", o.get("delivery_name"));
+        info.put("view_img", ((List<Map<String, Object>>) o.get("goods")).get(0).get("goods_image"));
+        info.put("express_no", record.get("express_no"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("order_info", info);
+        m.put("express", record.get("steps"));
+        return ok("获取成功", m);
+    }
+
+    /** Cancels (closes) an unpaid order. */
+    Map<String, Object> cancelOrder(Map<String, String> f) {
+        Map<String, Object> o = order(f);
+        if (!"1".equals(o.get("status"))) {
+            throw new Fail(0, "该订单不能取消");
+        }
+        o.put("status", "0");
+        o.put("cancel_time", "" + new Date().getTime() / 1000);
+        return ok("取消成功", null);
+    }
+
+    /** Confirms the receipt of a shipped order, which is done from then on. */
+    Map<String, Object> receive(Map<String, String> f) {
+        Map<String, Object> o = order(f);
+        if (!"3".equals(o.get("status"))) {
+            throw new Fail(0, "该订单不能确认收货");
+        }
+        o.put("status", "4");
+        o.put("finish_time", "" + new Date().getTime() / 1000);
+        return ok("确认收货成功", null);
     }
 }

@@ -108,7 +108,7 @@ public class ShoppingFraTest {
         click(buyNow(), R.id.newsubmit_order_bottom_bnt);
         Shop.settle(() -> "请先选择收货地址".equals(message()));
         assertEquals("请先选择收货地址", message());
-        assertEquals(0, Shop.server.userList("13800138000", "orders").size());
+        assertEquals(3, Shop.server.userList("13800138000", "orders").size());
     }
 
     @Test

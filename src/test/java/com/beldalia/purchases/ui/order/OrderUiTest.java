@@ -1,0 +1,112 @@
+package com.beldalia.purchases.ui.order;
+
+import static com.beldalia.purchases.Shop.children;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beldalia.purchases.AppAppliction;
+import com.beldalia.purchases.R;
+import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.net.SClitent;
+import com.beldalia.purchases.service.BService;
+import com.beldalia.purchases.ui.main.MainUi;
+import com.beldalia.purchases.ui.other.GoodsUi;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The me tab's orders (OrderUi) by state: an unpaid order cancelled on its detail (OrderInfoUi),
+ * which the list's stale row can't cancel again; a shipped one's logistics (GoodsUi) and its
+ * receipt confirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderUiTest {
+    private static final String PHONE = "13800138000";
+
+    @ClassRule
+    public static final ExternalResource SHOP = Shop.rule();
+
+    @Test
+    public void ordersByStateCancelledAndReceived() throws Exception {
+        MainUi main = Shop.open(Shop.logIn(PHONE, "123456"));
+        place();
+        OrderUi all = Shop.entry(main, "全部订单");
+        Shop.settle(() -> states(all).size() == 4);
+        assertEquals("[未付款, 商家已发货, 交易成功, 交易关闭]", states(all).toString());
+
+        OrderUi unpaid = Shop.entry(main, "待付款");
+        Shop.settle(() -> states(unpaid).size() == 1);
+        OrderInfoUi info = Shop.next(unpaid, R.id.order_item_click);
+        Shop.settle(() -> text(info, R.id.order_info_total).endsWith("38.00"));
+        assertEquals("舟山渔港直供 舟山冰鲜带鱼 等待卖家支付", text(info, R.id.order_info_title) + " "
+                + text(info, R.id.order_item_mess) + " " + text(info, R.id.order_info_top_linear_tv));
+        Map<String, Object> placed = Shop.server.userList(PHONE, "orders").get(0);
+        ok(info, R.id.order_item_bnt1);
+        Shop.settle(info::isFinishing);
+        assertEquals("0", placed.get("status"));
+        ok(unpaid, R.id.order_item_bnt1);
+        Shop.settle(() -> "该订单不能取消".equals(message()));
+        assertEquals("该订单不能取消", message());
+
+        OrderUi shipped = Shop.entry(main, "待收货");
+        Shop.settle(() -> states(shipped).size() == 1);
+        GoodsUi goods = Shop.next(shipped, R.id.order_item_bnt3);
+        Shop.settle(() -> goods.adapter.getItemCount() == 2);
+        children(goods.list_recycler);
+        assertEquals("LL20261208001 运输中 快件已到达杭州西湖区冷链站，正在派送", text(goods, R.id.goods_num) + " "
+                + text(goods, R.id.goods_stat) + " " + text(goods, R.id.goods_item_name));
+        ok(shipped, R.id.order_item_bnt4);
+        Shop.settle(() -> states(shipped).isEmpty());
+        assertEquals("4", Shop.server.userList(PHONE, "orders").get(1).get("status"));
+    }
+
+    /** Places an order of goods 1 (1 of 500g/条), picked up at the store, through the server's actions. */
+    private static void place() throws Exception {
+        BService api = new SClitent().create(BService.class);
+        Map<String, String> form = new HashMap<>();
+        form.put("token", AppAppliction.until.getString("token", ""));
+        form.put("device_id", AppAppliction.until.getString("divice", ""));
+        api.commpeleOrShopPay("1", "1", "1", "11", null, "9998", form.get("token"), form.get("device_id")).execute();
+        api.sentOrderInfo(form).execute();
+    }
+
+    /** The state each listed order shows. */
+    private static List<String> states(OrderUi ui) {
+        List<String> states = new ArrayList<>();
+        for (View row : children(ui.list_recycler)) {
+            if (row.findViewById(R.id.order_item_stat) != null) {
+                states.add(Shop.text(row, R.id.order_item_stat));
+            }
+        }
+        return states;
+    }
+
+    /** Clicks the view, then the confirm dialog's 确定. */
+    private static void ok(Activity a, int id) {
+        Shop.click(a, id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mytoast_dialog_ok).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return Shop.text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the last dialog when it is a message, else "". */
+    private static String message() {
+        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
+        return tv == null ? "" : tv.getText().toString();
+    }
+}
