@@ -58,19 +58,9 @@ class Pay {
         return ok("获取成功", m);
     }
 
-    /** The user's order of the id. */
-    static Map<String, Object> order(Map<String, Object> u, String id) {
-        for (Map<String, Object> order : Accounts.list(u, "orders")) {
-            if (id.equals(order.get("id"))) {
-                return order;
-            }
-        }
-        throw new Fail(0, "订单不存在");
-    }
-
     Map<String, Object> pay(Map<String, String> f) {
         Map<String, Object> u = shop.accounts.user(f);
-        Map<String, Object> order = order(u, arg(f, "order_id"));
+        Map<String, Object> order = Order.order(u, arg(f, "order_id"));
         if (!"1".equals(order.get("status"))) {
             throw new Fail(-3, "0".equals(order.get("status")) ? "该订单已关闭" : "该订单已支付");
         }

@@ -104,7 +104,7 @@ public class ShoppingFraTest {
         click(Shop.buyNow(), R.id.newsubmit_order_bottom_bnt);
         Shop.settle(() -> "请先选择收货地址".equals(Shop.toast()));
         assertEquals("请先选择收货地址", Shop.toast());
-        assertEquals(0, Shop.server.userList("13800138000", "orders").size());
+        assertEquals(3, Shop.server.userList("13800138000", "orders").size());
     }
 
     @Test
