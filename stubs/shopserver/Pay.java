@@ -34,11 +34,16 @@ class Pay {
     /** The app id under which the app registers with WeChat (PayUi). */
     private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private final ShopServer shop;
-    /** The last id given to a bill. */
+    /** The last id given to a bill, after those of the data file's accounts. */
     private int lastBill;
 
     Pay(ShopServer shop) {
         this.shop = shop;
+        for (Map<String, Object> u : shop.accounts.users.values()) {
+            for (Map<String, Object> bill : Accounts.list(u, "bills")) {
+                lastBill = Math.max(lastBill, Integer.parseInt("" + bill.get("id")));
+            }
+        }
     }
 
     /** A credit buyer (member_type 3), who may pay by credit. */

@@ -15,6 +15,7 @@ import com.beldalia.purchases.net.SClitent;
 import com.beldalia.purchases.service.BService;
 import com.beldalia.purchases.ui.login.LoginActivity;
 import com.beldalia.purchases.ui.main.MainUi;
+import com.beldalia.purchases.ui.pay.PayUi;
 import com.beldalia.purchases.ui.self.MainSelfFra;
 import com.beldalia.purchases.ui.shop.NewSubmitOrderUi;
 
@@ -149,6 +150,20 @@ public class Shop {
         NewSubmitOrderUi order = Robolectric.buildActivity(NewSubmitOrderUi.class, in).setup().get();
         settle(() -> order.adapter.getItemCount() == 1);
         return order;
+    }
+
+    /** Places an order of goods 1 to a new address and opens the cashier (PayUi) it leads to. */
+    public static PayUi cashier() throws Exception {
+        address("王海");
+        PayUi pay = next(buyNow(), R.id.newsubmit_order_bottom_bnt);
+        settle(() -> pay.adapter.getItemCount() == 3);
+        return pay;
+    }
+
+    /** Taps 立即支付 and types the pay password into the dialog. */
+    public static void pin(PayUi pay, String password) {
+        click(pay, R.id.pay_bnt);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pwasd_dailog_eds_pwasd)).setText(password);
     }
 
     /** Opens the me tab's entry of the name. */

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The cashier (PayUi) for an order placed through NewSubmitOrderUi: credit pay with the pay
@@ -32,19 +31,10 @@ public class PayUiTest {
     @ClassRule
     public static final ExternalResource SHOP = Shop.rule();
 
-    /** Logs in, places an order of goods 1 to a new address and opens the cashier it leads to. */
+    /** Logs in and opens the cashier of a new order (Shop.cashier). */
     private static PayUi cashier() throws Exception {
         Shop.logIn(PHONE, "123456");
-        Shop.address("王海");
-        PayUi pay = Shop.next(Shop.buyNow(), R.id.newsubmit_order_bottom_bnt);
-        Shop.settle(() -> pay.adapter.getItemCount() == 3);
-        return pay;
-    }
-
-    /** Taps 立即支付 and types the pay password into the dialog. */
-    private static void pin(PayUi pay, String password) {
-        Shop.click(pay, R.id.pay_bnt);
-        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pwasd_dailog_eds_pwasd)).setText(password);
+        return Shop.cashier();
     }
 
     private static String text(Activity a, int id) {
@@ -55,11 +45,11 @@ public class PayUiTest {
     public void creditPaysWithThePayPassword() throws Exception {
         PayUi pay = cashier();
         Map<String, Object> order = Shop.server.userList(PHONE, "orders").get(0);
-        pin(pay, "654321");
+        Shop.pin(pay, "654321");
         Shop.settle(() -> "支付密码错误".equals(Shop.toast()));
         assertEquals("支付密码错误 1", Shop.toast() + " " + order.get("status"));
 
-        PayResultUi result = Shop.next(pay, () -> pin(pay, "123456"));
+        PayResultUi result = Shop.next(pay, () -> Shop.pin(pay, "123456"));
         assertEquals("支付成功", text(result, R.id.check_ok_mess));
         Map<String, Object> user = Shop.server.user(PHONE);
         String total = pay.getIntent().getStringExtra("all_price");
@@ -71,7 +61,7 @@ public class PayUiTest {
         assertEquals(MainUi.class, Shop.next(result, R.id.title_back).getClass());
 
         // the paid order again: the failure screen
-        FailureActivity failure = Shop.next(pay, () -> pin(pay, "123456"));
+        FailureActivity failure = Shop.next(pay, () -> Shop.pin(pay, "123456"));
         assertEquals("该订单已支付", text(failure, R.id.fail_content));
     }
 
