@@ -62,6 +62,17 @@ class Accounts {
         return (List<Map<String, Object>>) u.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
+    /** The highest "id" in the users' lists under key, 0 for none. */
+    int lastId(String key) {
+        int last = 0;
+        for (Map<String, Object> u : users.values()) {
+            for (Map<String, Object> m : list(u, key)) {
+                last = Math.max(last, Integer.parseInt("" + m.get("id")));
+            }
+        }
+        return last;
+    }
+
     Map<String, Object> sendSMS(Map<String, String> f) {
         String phone = arg(f, "phone");
         String type = arg(f, "type");

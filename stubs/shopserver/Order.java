@@ -46,11 +46,7 @@ class Order {
         this.goods = goods;
         this.address = address;
         // placed orders are numbered after the data file's
-        for (Map<String, Object> u : shop.accounts.users.values()) {
-            for (Map<String, Object> o : Accounts.list(u, "orders")) {
-                lastId = Math.max(lastId, Integer.parseInt("" + o.get("id")));
-            }
-        }
+        lastId = shop.accounts.lastId("orders");
     }
 
     /** The lines bought: the goods of the form, or the user's cart lines of its cart_id. */
