@@ -199,6 +199,10 @@ public class Shop {
         throw new AssertionError("no row " + text);
     }
 
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

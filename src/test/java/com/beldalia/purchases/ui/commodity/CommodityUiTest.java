@@ -1,6 +1,7 @@
 package com.beldalia.purchases.ui.commodity;
 
 import static com.beldalia.purchases.Shop.click;
+import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,14 +48,9 @@ public class CommodityUiTest {
         return ui;
     }
 
-    private static String text(Activity a, int id) {
-        return Shop.text(a.getWindow().getDecorView(), id);
-    }
-
     private static List<Map<String, Object>> list(String key) {
         return Shop.server.userList(PHONE, key);
     }
-
 
     /** Opens the specs dialog, picks the spec (from 1) and the amount, then taps the button. */
     private static Dialog pick(CommodityUi ui, int spec, int amount, int button) {
@@ -66,12 +62,6 @@ public class CommodityUiTest {
         }
         d.findViewById(button).performClick();
         return d;
-    }
-
-    /** The text of the last dialog when it is a message, else "". */
-    private static String message() {
-        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
-        return tv == null ? "" : tv.getText().toString();
     }
 
     private static String started(Activity a) {
@@ -114,8 +104,8 @@ public class CommodityUiTest {
         CommodityUi ui = open("2");
         String cart = "" + list("cart");
         pick(ui, 3, 1, R.id.goods_sele_bnt1);
-        Shop.await(() -> "库存不足".equals(message()));
-        assertEquals("库存不足", message());
+        Shop.await(() -> "库存不足".equals(Shop.toast()));
+        assertEquals("库存不足", Shop.toast());
         assertEquals(cart, "" + list("cart"));
     }
 

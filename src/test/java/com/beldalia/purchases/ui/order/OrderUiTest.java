@@ -1,11 +1,11 @@
 package com.beldalia.purchases.ui.order;
 
 import static com.beldalia.purchases.Shop.children;
+import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
@@ -58,8 +58,8 @@ public class OrderUiTest {
         Shop.settle(info::isFinishing);
         assertEquals("0", placed.get("status"));
         ok(unpaid, R.id.order_item_bnt1);
-        Shop.settle(() -> "该订单不能取消".equals(message()));
-        assertEquals("该订单不能取消", message());
+        Shop.settle(() -> "该订单不能取消".equals(Shop.toast()));
+        assertEquals("该订单不能取消", Shop.toast());
 
         OrderUi shipped = Shop.entry(main, "待收货");
         Shop.settle(() -> states(shipped).size() == 1);
@@ -98,15 +98,5 @@ public class OrderUiTest {
     private static void ok(Activity a, int id) {
         Shop.click(a, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.mytoast_dialog_ok).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return Shop.text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The text of the last dialog when it is a message, else "". */
-    private static String message() {
-        TextView tv = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
-        return tv == null ? "" : tv.getText().toString();
     }
 }

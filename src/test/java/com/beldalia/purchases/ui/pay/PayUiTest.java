@@ -1,5 +1,6 @@
 package com.beldalia.purchases.ui.pay;
 
+import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -35,10 +36,6 @@ public class PayUiTest {
     private static PayUi cashier() throws Exception {
         Shop.logIn(PHONE, "123456");
         return Shop.cashier();
-    }
-
-    private static String text(Activity a, int id) {
-        return Shop.text(a.getWindow().getDecorView(), id);
     }
 
     @Test

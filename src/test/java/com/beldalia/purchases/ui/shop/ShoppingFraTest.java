@@ -1,6 +1,7 @@
 package com.beldalia.purchases.ui.shop;
 
 import static com.beldalia.purchases.Shop.click;
+import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,10 +127,6 @@ public class ShoppingFraTest {
                 + text(since, R.id.sinceaddress_address));
     }
 
-
-    private static String text(Activity a, int id) {
-        return Shop.text(a.getWindow().getDecorView(), id);
-    }
 
     /** Adds the goods' first spec to the cart on its detail screen; returns the screen. */
     private static CommodityUi add(String id) throws Exception {
