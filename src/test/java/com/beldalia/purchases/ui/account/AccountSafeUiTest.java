@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Account safety, from the settings: the pay password and the login password changed with the
@@ -59,10 +58,6 @@ public class AccountSafeUiTest {
         return Shop.next(screen, button);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv)).getText().toString();
-    }
-
     @Test
     public void payPasswordThenLoginPassword() throws Exception {
         String phone = "13800138000";
@@ -96,8 +91,8 @@ public class AccountSafeUiTest {
         String wrong = String.format("%04d", (Integer.parseInt(Shop.server.smsCode(phone)) + 1) % 10000);
         ((TextView) old.findViewById(R.id.edit_phoneone_code)).setText(wrong);
         click(old, R.id.edit_phoneone_bnt);
-        Shop.await(() -> toast().equals("验证码错误"));
-        assertEquals("验证码错误", toast());
+        Shop.await(() -> Shop.toast().equals("验证码错误"));
+        assertEquals("验证码错误", Shop.toast());
 
         Activity next = code(old, phone, R.id.edit_phoneone_code, R.id.edit_phoneone_bnt);
         ((EditText) next.findViewById(R.id.edit_phonetwo_num)).setText("13900001111");

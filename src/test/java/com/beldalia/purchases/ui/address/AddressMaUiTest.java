@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.Shop;
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The me tab's addresses (AddressMaUi): two added on New_EditAdUi, each with its region picked in
@@ -55,8 +53,7 @@ public class AddressMaUiTest {
         click(ui, R.id.ma_address_bnt);
         New_EditAdUi form = open(ui);
         click(form, R.id.new_address_bnt);
-        TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.my_toast_tv);
-        assertEquals("请填写收货人姓名", message.getText().toString());
+        assertEquals("请填写收货人姓名", Shop.toast());
         fill(form, "李渔", "13900000001", "南山区", "蛇口", "蛇口渔港", "2号码头");
         save(form, list);
         Map<String, Object> first = Shop.server.userList(PHONE, "addresses").get(0);
