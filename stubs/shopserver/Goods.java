@@ -273,9 +273,8 @@ class Goods {
     void contentPage(HttpExchange exchange) throws IOException {
         Matcher m = Pattern.compile("/goods/(\\d+)\\.html").matcher(exchange.getRequestURI().getPath());
         Map<String, Object> g = m.matches() ? shop.find("goods", "id", m.group(1)) : null;
-        String html = g == null ? "该商品不存在" : "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                + g.get("title") + "</title></head><body>" + g.get("content") + "</body></html>";
-        ShopServer.send(exchange, g == null ? 404 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        byte[] html = g == null ? "该商品不存在".getBytes(StandardCharsets.UTF_8) : ShopServer.html(g.get("title"), g.get("content"));
+        ShopServer.send(exchange, g == null ? 404 : 200, "text/html; charset=utf-8", html);
     }
 
     /** Makes the goods a favourite of the caller (once); answers its collect_id. */

@@ -10,8 +10,9 @@ import java.util.Map;
 
 /**
  * The HomePage controller: the home tab's head, the data file's "banners" entries grouped by their
- * "section" (the banner and the hot, activity and special strips; url_type "1" a link, "2" a
- * goods, whose price it carries), and the recommended goods on shelf, a page at a time.
+ * "section" (the banner and the hot, activity and special strips; url_type "1" a link to a page
+ * the server serves at its own address, "2" a goods, whose price it carries), and the recommended
+ * goods on shelf, a page at a time.
  */
 class HomePage {
     private static final String[] SECTIONS = {"banner", "hot_goods", "activity_goods", "special_goods"};
@@ -33,6 +34,7 @@ class HomePage {
                     Map<String, Object> entry = new LinkedHashMap<>(b);
                     Map<String, Object> g = shop.find("goods", "id", "" + b.get("goods_id"));
                     entry.put("price", g == null ? "" : g.get("price"));
+                    entry.put("url", "".equals(b.get("url")) ? "" : shop.url() + b.get("url"));
                     list.add(entry);
                 }
             }

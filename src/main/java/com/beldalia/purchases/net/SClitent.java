@@ -12,9 +12,14 @@ public class SClitent {
 
     public SClitent() {
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(System.getProperty("shop.url", "http://shop.example/"))
+                .baseUrl(url())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .build();
+    }
+
+    /** The shop's address, the "shop.url" setting; its pages and pictures are served there too. */
+    public static String url() {
+        return System.getProperty("shop.url", "http://shop.example/");
     }
 
     public <T> T create(Class<T> service) {

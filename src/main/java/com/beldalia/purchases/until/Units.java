@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
+import com.beldalia.purchases.net.SClitent;
 import com.beldalia.purchases.bean.SelfItem;
 import com.beldalia.purchases.bean.ShareItem;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
@@ -138,11 +139,11 @@ public class Units {
         if (!str.startsWith("/")) {
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
                 str = "/" + str;
-                str = "http://shop.example" + str;
+                str = SClitent.url().replaceFirst("/$", "") + str;
             }
         } else {
             if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                str = "http://shop.example" + str;
+                str = SClitent.url().replaceFirst("/$", "") + str;
             }
         }
         return str;

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.base.SActivity;
+import com.beldalia.purchases.net.SClitent;
 
 /**
  * Shows the user agreement in a WebView and uses the page title as the screen title.
@@ -43,8 +44,8 @@ public class AgreementUi extends SActivity {
         agreementP=new AgreementP(this);
 
         initweb();
-        // The agreement is loaded from a fixed page, not from AgreementP.
-        loadUrl = "http://agreement.example/index.php?m=home&c=public&a=userAgreement";
+        // The agreement is loaded from the shop's page, not from AgreementP.
+        loadUrl = SClitent.url() + "index.php?m=home&c=public&a=userAgreement";
         agreeent_web.loadUrl(loadUrl);
     }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -75,6 +77,10 @@ public class CommodityUiTest {
         assertEquals("舟山冰鲜带鱼 ￥38.00 规格", text(ui, R.id.shop_info_name) + " " + text(ui, R.id.shop_info_price)
                 + " " + text(ui, R.id.shop_info_clicks_tv));
         assertEquals("1", list("browsers").get(0).get("id"));
+        // the first picture comes from the server: its goods placeholder, 200 px wide
+        ViewGroup pager = (ViewGroup) ((ViewGroup) ui.findViewById(R.id.banner)).getChildAt(0);
+        Shop.await(() -> !Shop.children(pager).isEmpty() && ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth() == 200);
+        assertEquals(200, ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth());
 
         click(ui, R.id.shop_info_collects);
         Map<String, Object> collect = (Map<String, Object>) ui.datas.get("collect");

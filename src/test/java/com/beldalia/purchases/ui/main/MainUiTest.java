@@ -96,7 +96,7 @@ public class MainUiTest {
         banner.getChildAt(1).performClick();
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(MainWebUi.class.getName(), web.getComponent().getClassName());
-        assertEquals("http://shop.example/activity/kaiyu.html", web.getStringExtra("url"));
+        assertEquals(Shop.server.url() + "activity/kaiyu.html", web.getStringExtra("url"));
 
         // a goods opens its detail; the end of the list loads the second page
         RecyclerView grid = home.list_recycler;

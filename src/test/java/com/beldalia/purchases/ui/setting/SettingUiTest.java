@@ -25,6 +25,8 @@ import com.beldalia.purchases.ui.me_back.MessBackUi;
 import com.beldalia.purchases.ui.web.MainWebUi;
 
 import java.io.File;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.zip.ZipFile;
 
 import org.junit.ClassRule;
@@ -104,7 +106,11 @@ public class SettingUiTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         click(register, R.id.register_agree);
         WebView agreement = (WebView) Shop.open(register).findViewById(R.id.agreeent_web);
-        assertEquals("http://agreement.example/index.php?m=home&c=public&a=userAgreement", shadowOf(agreement).getLastLoadedUrl());
+        String page = shadowOf(agreement).getLastLoadedUrl();
+        assertEquals(Shop.server.url() + "index.php?m=home&c=public&a=userAgreement", page);
+        try (Scanner in = new Scanner(new URL(page).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains("本协议是您与本商城之间"));
+        }
         String url = "http://shop.example/activity/kaiyu.html";
         Activity web = Robolectric.buildActivity(MainWebUi.class, new Intent().putExtra("url", url)).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.myweb_web)).getLastLoadedUrl());
