@@ -31,6 +31,8 @@ import shopserver.ShopServer.Fail;
  */
 @SuppressWarnings("unchecked")
 class Order {
+    /** The shop's time zone, of the order numbers and the times answered. */
+    private static final TimeZone ZONE = TimeZone.getTimeZone("Asia/Shanghai");
     /** The delivery id of picking the goods up at the store (DispatchingActivity's 9998). */
     static final String PICKUP = "9998";
     /** The time to pay an order, from its placing: 30 minutes, as the app's DownTimes counts. */
@@ -199,7 +201,9 @@ class Order {
         Date now = new Date();
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", id);
-        order.put("order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(now) + id);
+        SimpleDateFormat number = new SimpleDateFormat("yyyyMMddHHmmss");
+        number.setTimeZone(ZONE);
+        order.put("order_no", number.format(now) + id);
         order.put("store_id", store.get("id"));
         order.put("company", store.get("company"));
         order.put("status", "1");
@@ -299,7 +303,7 @@ class Order {
         String[][] labels = {{"create_time", "下单时间"}, {"pay_time", "付款时间"}, {"send_time", "发货时间"},
                 {"finish_time", "成交时间"}, {"cancel_time", "关闭时间"}};
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        format.setTimeZone(ZONE);
         for (String[] label : labels) {
             if (o.get(label[0]) != null) {
                 times.add(row(label[1], format.format(new Date(Long.parseLong("" + o.get(label[0])) * 1000))));

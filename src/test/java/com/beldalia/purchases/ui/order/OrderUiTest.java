@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The me tab's orders (OrderUi) by state: an unpaid order cancelled on its detail (OrderInfoUi),
  * which the list's stale row can't cancel again; a shipped one's logistics (GoodsUi) and its
- * receipt confirmed.
+ * receipt confirmed; a shipped pickup order's pickup address (SinceAddressActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderUiTest {
@@ -71,6 +71,17 @@ public class OrderUiTest {
         ok(shipped, R.id.order_item_bnt4);
         Shop.settle(() -> states(shipped).isEmpty());
         assertEquals("4", Shop.server.userList(PHONE, "orders").get(1).get("status"));
+    }
+
+    @Test
+    public void shippedPickupOrderShowsItsStoresAddress() throws Exception {
+        OrderUi shipped = Shop.entry(Shop.open(Shop.logIn("13800138002", "123456")), "待收货");
+        Shop.settle(() -> states(shipped).size() == 1);
+        assertEquals(View.VISIBLE, shipped.findViewById(R.id.order_item_bnt5).getVisibility());
+        SinceAddressActivity since = Shop.next(shipped, R.id.order_item_bnt5);
+        Shop.settle(() -> !text(since, R.id.sinceaddress_name).isEmpty());
+        assertEquals("舟山渔港直供 0580-3021888 浙江省舟山市普陀区沈家门渔港路1号", text(since, R.id.sinceaddress_name) + " "
+                + text(since, R.id.sinceaddress_tel) + " " + text(since, R.id.sinceaddress_address));
     }
 
     /** Places an order of goods 1 (1 of 500g/条), picked up at the store, through the server's actions. */
