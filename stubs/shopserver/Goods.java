@@ -23,8 +23,9 @@ import shopserver.ShopServer.Fail;
 
 /**
  * The Goods controller's catalogue: the categories tab's goods filtered by categories and places of
- * origin in the asked order, the search (kept in the logged-in user's "searches", newest first),
- * the search history and the search's filters. Lists hold the goods on shelf, a page at a time.
+ * origin in the asked order, the search (kept in the logged-in user's "searches", newest first)
+ * filtered by brand and category in the same way, the search history and the search's filters.
+ * Lists hold the goods on shelf, a page at a time.
  * Also the goods detail: its info (recorded in the caller's "browsers", newest first, once a
  * goods), its picture-and-text page (served at goods/ID.html) and the caller's favourites
  * ("collects"). A goods' "specs" are what the app names its attribute_list: a name and the values
@@ -66,28 +67,38 @@ class Goods {
     }
 
     /**
-     * category_id and place_id: comma-joined ids, empty for all; order "sale" or "price" sorts
-     * by that field, status "asc" ascending, else descending; another order keeps the file's.
+     * The goods on shelf that keep takes and that hold, in each of the fields named, one of the
+     * form's comma-joined ids there (empty for all); order "sale" or "price" sorts by that field,
+     * status "asc" ascending, else descending; another order keeps the file's.
      */
-    Map<String, Object> category(Map<String, String> f) {
-        List<String> categories = Arrays.asList(arg(f, "category_id").split(","));
-        List<String> places = Arrays.asList(arg(f, "place_id").split(","));
-        List<Map<String, Object>> list = onShelf(g -> (categories.contains("") || categories.contains(g.get("category_id")))
-                && (places.contains("") || places.contains(g.get("place_id"))));
+    private List<Map<String, Object>> chosen(Map<String, String> f, Predicate<Map<String, Object>> keep, String... fields) {
+        for (String field : fields) {
+            List<String> ids = Arrays.asList(arg(f, field).split(","));
+            keep = keep.and(g -> ids.contains("") || ids.contains(g.get(field)));
+        }
+        List<Map<String, Object>> list = onShelf(keep);
         String order = arg(f, "order");
         if (order.equals("sale") || order.equals("price")) {
             String key = order.equals("sale") ? "sales" : "price";
             Comparator<Map<String, Object>> by = Comparator.comparingDouble(g -> Double.parseDouble("" + g.get(key)));
             list.sort(arg(f, "status").equals("asc") ? by : by.reversed());
         }
+        return list;
+    }
+
+    /** The goods chosen by category_id and place_id, with the categories and places. */
+    Map<String, Object> category(Map<String, String> f) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("category", shop.list("categories"));
         m.put("place", shop.list("places"));
-        m.put("goods_list", page(list, f));
+        m.put("goods_list", page(chosen(f, g -> true, "category_id", "place_id"), f));
         return ok("获取成功", m);
     }
 
-    /** The goods whose title holds the keyword; a keyword is kept in the caller's history. */
+    /**
+     * The goods whose title holds the keyword, chosen by brand_id and category_id; a keyword is
+     * kept in the caller's history.
+     */
     Map<String, Object> search(Map<String, String> f) {
         String keyword = arg(f, "keyword");
         Map<String, Object> u = caller(f);
@@ -98,7 +109,7 @@ class Goods {
             s.put("keyword", keyword);
             searches.add(0, s);
         }
-        return ok("获取成功", page(onShelf(titled(keyword)), f));
+        return ok("获取成功", page(chosen(f, titled(keyword), "brand_id", "category_id"), f));
     }
 
     /** The user's search keywords, newest first (none for a visitor). */
@@ -113,21 +124,26 @@ class Goods {
         return ok("获取成功", keywords);
     }
 
+    /** The entries of the data file's list whose id (field) some goods that the keyword finds hold. */
+    private List<Map<String, Object>> found(String keyword, String list, String field) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> c : shop.list(list)) {
+            if (!onShelf(titled(keyword).and(g -> c.get(field).equals(g.get(field)))).isEmpty()) {
+                found.add(c);
+            }
+        }
+        return found;
+    }
+
     /**
-     * The categories of the goods that the keyword finds, and the brands: none, as the data file's
-     * goods carry no brand (so brand_id and category_id narrow nothing).
+     * The categories and the brands of the goods that the keyword finds (brand_id and category_id
+     * narrow neither).
      */
     Map<String, Object> searchFilter(Map<String, String> f) {
         String keyword = arg(f, "keyword");
-        List<Map<String, Object>> categories = new ArrayList<>();
-        for (Map<String, Object> c : shop.list("categories")) {
-            if (!onShelf(titled(keyword).and(g -> c.get("category_id").equals(g.get("category_id")))).isEmpty()) {
-                categories.add(c);
-            }
-        }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("category_list", categories);
-        m.put("brand_list", new ArrayList<>());
+        m.put("category_list", found(keyword, "categories", "category_id"));
+        m.put("brand_list", found(keyword, "brands", "brand_id"));
         return ok("获取成功", m);
     }
 

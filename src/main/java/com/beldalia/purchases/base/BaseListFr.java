@@ -37,7 +37,7 @@ public abstract class BaseListFr extends SFragment implements ListVi, XRecyclerV
      */
     public int index = 1;
     /**
-     * true 时视图就绪就加载, 不等页面显示; 在 super.initData 之前设置
+     * true 时 initData 返回就加载, 不等页面显示; 在 initData 中设置
      */
     public boolean isTrue;
 
@@ -70,11 +70,16 @@ public abstract class BaseListFr extends SFragment implements ListVi, XRecyclerV
                 onRefresh();
             }
         });
-        if (isTrue) {
+        super.initData(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (isTrue && !isLoaded) {
             isLoaded = true;
             loadData();
         }
-        super.initData(savedInstanceState);
     }
 
     public abstract int getItemLayoutId();

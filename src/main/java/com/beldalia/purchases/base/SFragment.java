@@ -23,7 +23,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 页面碎片基类: 布局取自 getLayoutId() (返回 0 时由子类自己创建视图), 视图就绪后调 initData();
- * 视图就绪且页面可见时 loadData() 一次 (懒加载)。
+ * initData() (连同子类的) 返回后, 页面可见时 loadData() 一次 (懒加载)。
  */
 @SuppressLint("ValidFragment")
 public abstract class SFragment extends Fragment implements CallBackListener {
@@ -58,16 +58,16 @@ public abstract class SFragment extends Fragment implements CallBackListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData(savedInstanceState);
+        lazyLoad();
     }
 
     public abstract int getLayoutId();
 
     /**
-     * 视图就绪; 子类先做自己的初始化再调 super
+     * 视图就绪; 子类在此做自己的初始化并调 super, 首次加载等它返回
      */
     public void initData(Bundle savedInstanceState) {
         isPrepared = true;
-        lazyLoad();
     }
 
     /**

@@ -306,6 +306,8 @@ public interface BService {
     @POST("index.php?m=api&c=Goods&a=search")
     @FormUrlEncoded
     Call<String> getSearcherResult(@Field("keyword") String keyword, @Field("page") String page,
+                                   @Field("order") String order, @Field("status") String status,
+                                   @Field("brand_id") String brand_id, @Field("category_id") String category_id,
                                    @Field("token") String token, @Field("device_id") String device_id);
 
 

@@ -63,10 +63,10 @@ public class SearcherMainP extends BaseListP {
         mActivitys.addDisposable(HTTPS(setIndexs(2).getBService().getSearcherMain(tokens(), divice())));
     }
 
-    public void getSearcherResult(String keyword) {
+    public void getSearcherResult(String keyword, String order, String status, String brand_id, String category_id) {
         // index comes from BaseListP and is sent as a string, so it is the page number when
         // loading results.
-        mActivitys.addDisposable(HTTPS(setIndexs(1).getBService().getSearcherResult(keyword, index + "", tokens(), divice())));
+        mActivitys.addDisposable(HTTPS(setIndexs(1).getBService().getSearcherResult(keyword, index + "", order, status, brand_id, category_id, tokens(), divice())));
     }
 
     public void getSearcherFilter(String keyword, String brand_id, String category_id) {

@@ -231,12 +231,12 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
             if(!isfirst){
                 loads.setVisibility(View.VISIBLE);
                 mSearcherMainP.setIndex(index);
-                mSearcherMainP.getSearcherResult(keyword);
+                mSearcherMainP.getSearcherResult(keyword,order,status,brand_id,category_id);
                 isfirst = true;
             }else{
                 loads.setVisibility(View.GONE);
                 mSearcherMainP.setIndex(index);
-                mSearcherMainP.getSearcherResult(keyword);
+                mSearcherMainP.getSearcherResult(keyword,order,status,brand_id,category_id);
             }
         }else{
             if(isShowHistory){ //点右边按钮的
@@ -245,7 +245,7 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
                 isShowHistory = false;
             }else{ //根据输入的进行搜索 获取搜索结果主页(先隐藏)
                 mSearcherMainP.setIndex(index);
-                mSearcherMainP.getSearcherResult(keyword);
+                mSearcherMainP.getSearcherResult(keyword,order,status,brand_id,category_id);
             }
         }
     }
@@ -370,7 +370,7 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
         index = 1;
         mSearcherMainP.setIndex(index);
         String keyword = searche_ed.getText().toString();
-        mSearcherMainP.getSearcherResult(keyword);
+        mSearcherMainP.getSearcherResult(keyword,order,status,brand_id,category_id);
     }
 
     public void setResultInfo(List<Map<String, Object>> data) {
@@ -477,7 +477,7 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
             index=1;
             mSearcherMainP.setIndex(index);
             String keyword = searche_ed.getText().toString();
-            mSearcherMainP.getSearcherResult(keyword);
+            mSearcherMainP.getSearcherResult(keyword,order,status,brand_id,category_id);
         }
     }
 

@@ -377,6 +377,8 @@ public class MainSortFra extends BaseListFr {
         // isT records whether the popup closed through its confirm button. The dismiss listener
         // uses it to decide whether to reapply the previous selection.
         isT = false;
+        // The confirm button sends id, so it starts as this popup's own copy, toggled or not.
+        id = data;
         // Nothing is shown when the options for this tab have not arrived or are empty. The dim
         // overlay set just above then stays visible.
         if (pop_list != null && pop_list.size() > 0) {
@@ -406,8 +408,7 @@ public class MainSortFra extends BaseListFr {
                     }
                     adapter.setIds(ids);
                     adapter.notifyDataSetChanged();
-                    // id holds the latest working selection. If nothing was toggled it keeps its
-                    // earlier value, which may be null or the selection from another popup.
+                    // id holds the latest working selection of this popup.
                     id = ids;
                 }
             });

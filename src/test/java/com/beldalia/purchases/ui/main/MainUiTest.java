@@ -28,6 +28,7 @@ import com.beldalia.purchases.ui.web.MainWebUi;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The main screen after the login: the home tab's banners and recommended goods in pages, the
- * categories tab filtered and ordered, the search with its history and filters.
+ * categories tab in pages, filtered and ordered, the search with its history, filters and orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainUiTest {
@@ -68,6 +69,17 @@ public class MainUiTest {
         List<String> titles = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             titles.add("" + row.get("title"));
+        }
+        return titles;
+    }
+
+    /** The search results' titles, as the rows show them. */
+    private static List<String> shown(RecyclerView results) {
+        List<String> titles = new ArrayList<>();
+        for (View row : Shop.children(results)) {
+            if (row.findViewById(R.id.searcher_result_item_tv) != null) {
+                titles.add(Shop.text(row, R.id.searcher_result_item_tv));
+            }
         }
         return titles;
     }
@@ -110,10 +122,14 @@ public class MainUiTest {
         Shop.await(() -> home.adapter.getItemCount() == 11);
         assertEquals("大连鲍鱼", home.adapter.getList().get(10).get("title"));
 
-        // the categories tab: 虾蟹 only, by price from low to high
+        // the categories tab: its second page goes on in the first page's order, no goods twice
         click(main, R.id.main_tab2_img);
         BaseListFr sort = fragment(main, MainSortFra.class);
-        Shop.await(() -> sort.adapter.getItemCount() > 0);
+        Shop.await(() -> sort.adapter.getItemCount() == 10);
+        sort.list_recycler.smoothScrollToPosition(sort.list_recycler.getAdapter().getItemCount() - 1);
+        Shop.await(() -> sort.adapter.getItemCount() == 12);
+        assertEquals(12, new HashSet<>(titles(sort.adapter.getList())).size());
+        // 虾蟹 only, by price from low to high
         click(main, R.id.sorts_tab2);
         GridView categories = popup(R.id.sorts_one_pop_lv);
         categories.getAdapter().getView(1, null, categories).performClick();
@@ -137,6 +153,14 @@ public class MainUiTest {
             return popup(R.id.main_searcher_pop_rv).getCount() == 2;
         });
         assertEquals(2, popup(R.id.main_searcher_pop_rv).getCount());
+        // a type lists only its goods, the 价格 tab orders them from low to high
+        GridView types = popup(R.id.main_searcher_pop_rv);
+        types.getAdapter().getView(0, null, types).performClick();
+        Shop.await(() -> shown(results).equals(Arrays.asList("湛江鲜活基围虾", "湛江冻南美白虾", "湛江青蟹")));
+        click(search, R.id.searcher_tab4);
+        List<String> byPrice = Arrays.asList("湛江冻南美白虾", "湛江鲜活基围虾", "湛江青蟹");
+        Shop.await(() -> shown(results).equals(byPrice));
+        assertEquals(byPrice, shown(results));
 
         // the keyword stands in the history that the search screen opens with
         search.finish();
