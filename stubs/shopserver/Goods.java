@@ -67,8 +67,8 @@ class Goods {
     }
 
     /**
-     * The goods on shelf that keep takes and that hold, in each of the fields named, one of the
-     * form's comma-joined ids there (empty for all); order "sale" or "price" sorts by that field,
+     * The goods on shelf that keep accepts and whose every named field holds one of that field's
+     * comma-joined ids in the form (empty for all); order "sale" or "price" sorts by that field,
      * status "asc" ascending, else descending; another order keeps the file's.
      */
     private List<Map<String, Object>> chosen(Map<String, String> f, Predicate<Map<String, Object>> keep, String... fields) {
