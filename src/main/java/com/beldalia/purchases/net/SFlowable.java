@@ -11,7 +11,7 @@ import io.reactivex.FlowableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Cancellable;
-import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
@@ -80,8 +80,8 @@ public class SFlowable {
                                 mToast.dissmiss();
                             }
                         }
-                        // Non-2xx responses go to onFail with an empty exception, so listeners
-                        // cannot tell an HTTP error from a network failure.
+                        // Non-2xx responses go to onFail with an empty exception; a network
+                        // failure below passes its cause.
                         if (response.isSuccessful()) {
                             reqs.listener.onNext(reqs.indexs, response.body(),reqs.backshow);
                             // Nothing is emitted; results reach the caller only through
@@ -99,7 +99,7 @@ public class SFlowable {
                                 mToast.dissmiss();
                             }
                         }
-                        reqs.listener.onFail(reqs.indexs, new Exception(""),reqs.backshow);
+                        reqs.listener.onFail(reqs.indexs, new Exception(t),reqs.backshow);
                         e.onComplete();
                     }
                 });
@@ -123,9 +123,9 @@ public class SFlowable {
         return new FlowableTransformer<T, T>() {
             @Override
             public Publisher<T> apply(Flowable<T> upstream) {
-                // Subscription runs on an IO scheduler and results are observed on the main
-                // thread. Errors end the stream as empty completion instead of propagating.
-                return upstream.subscribeOn(new IoScheduler())// 指定Io线程
+                // Subscription runs on RxJava's shared IO scheduler and results are observed on the
+                // main thread. Errors end the stream as empty completion instead of propagating.
+                return upstream.subscribeOn(Schedulers.io())// 指定Io线程
                         .observeOn(AndroidSchedulers.mainThread()) // 指定主线程处理
                         .onErrorResumeNext(Flowable.<T>empty())// 遇到错误时，让被观察者正常结束
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 
+import com.beldalia.purchases.Shop;
 import com.beldalia.purchases.service.BService;
 
 import java.io.IOException;
@@ -21,7 +22,8 @@ import shopserver.Json;
 import shopserver.ShopServer;
 
 /**
- * The login actions through SClitent and BService against the replacement shop server. Robolectric,
+ * The login actions through SClitent and BService against the replacement shop server, and requests
+ * through SFlowable. Robolectric,
  * because Retrofit picks its Android platform from android.os.Build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,36 @@ public class SClitentTest {
         data(api.editPwsd(phone, "newpass", auth));
         assertEquals(-4L, status(api.login(phone, "123456", DEVICE)));
         assertEquals("1", data(api.login(phone, "newpass", DEVICE)).get("is_set"));
+    }
+
+    private static long ioPools() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("RxCachedWorkerPoolEvictor")).count();
+    }
+
+    /** Requests through SFlowable share one IO thread pool: more requests start no more threads. */
+    @Test
+    public void requestsShareOneThreadPool() throws Exception {
+        int[] replies = {0};
+        SHttpListener listener = new SHttpListener() {
+            @Override
+            public void onNext(int index, String o, boolean a) {
+                replies[0]++;
+            }
+
+            @Override
+            public void onFail(int index, Exception e, boolean a) {
+                throw new AssertionError(e);
+            }
+        };
+        long pools = 0;
+        for (int i = 1; i <= 3; i++) {
+            new SFlowable(new SReqs<>(api.getCommanyType(), listener, 0, 0, null, null)).create();
+            int sent = i;
+            Shop.await(() -> replies[0] == sent);
+            pools = i == 1 ? ioPools() : pools;
+        }
+        assertEquals(3, replies[0]);
+        assertEquals(pools, ioPools());
     }
 }

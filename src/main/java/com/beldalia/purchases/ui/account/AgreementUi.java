@@ -102,6 +102,8 @@ public class AgreementUi extends SActivity {
         websettings.setDisplayZoomControls(false);      // 不显示放大缩小
         websettings.setBlockNetworkImage(false);        // 允许加载网络图片
         websettings.setDefaultTextEncodingName("utf-8");
+        // A web screen closed before paused the timers of every WebView; this page runs them again.
+        agreeent_web.resumeTimers();
     }
 
     @Override
@@ -139,7 +141,8 @@ public class AgreementUi extends SActivity {
             agreeent_web.clearHistory();
             agreeent_web.clearCache(true);
             agreeent_web.freeMemory();
-            // pauseTimers acts on all WebViews in the process, not just this one.
+            // pauseTimers acts on all WebViews in the process, not just this one, until a web
+            // screen opens again.
             agreeent_web.pauseTimers();
             // After this the field is null, so later code that uses the WebView must check for
             // null.

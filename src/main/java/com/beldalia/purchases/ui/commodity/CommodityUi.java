@@ -281,6 +281,8 @@ public class CommodityUi extends SActivity {
         websettings.setDisplayZoomControls(false);// 不显示缩放比例
         websettings.setBlockNetworkImage(false);// 是否显示网络图像
         websettings.setDefaultTextEncodingName("utf-8");//设置编码格式
+        // A web screen closed before paused the timers of every WebView; this page runs them again.
+        nlv_good_detial_web.resumeTimers();
 
     }
 
@@ -799,8 +801,8 @@ public class CommodityUi extends SActivity {
             nlv_good_detial_web.clearCache(true);
             nlv_good_detial_web.freeMemory();
             // pauseTimers acts on every WebView in the process, not just this one. Any other
-            // WebView that is still open stops running JavaScript timers until resumeTimers is
-            // called.
+            // WebView that is still open stops running JavaScript timers until a web screen opens
+            // again and calls resumeTimers.
             nlv_good_detial_web.pauseTimers();
             // After this line setDeteil would throw a NullPointerException if a detail URL arrived
             // late from CommodityP, because it dereferences this field without a check.

@@ -49,6 +49,13 @@ public class Ed_PhOneUi extends SActivity {
         return R.layout.activity_editphone;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown would go on updating this screen's button after it is gone.
+        down_time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.title_back, R.id.edit_phoneone_down, R.id.edit_phoneone_bnt})
     void clicks(View view) {
         String phone = abApplication.until.getString("phone", "");

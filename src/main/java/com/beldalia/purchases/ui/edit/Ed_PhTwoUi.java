@@ -69,6 +69,13 @@ public class Ed_PhTwoUi extends SActivity implements PinEntryEditText.OnPinEnter
         return R.layout.activity_editphtwo;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown would go on updating this screen's button after it is gone.
+        down_time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.edit_phonetwo_down, R.id.title_back, R.id.edit_phonetwo_bnt})
     void clicks(View view) {
         switch (view.getId()) {

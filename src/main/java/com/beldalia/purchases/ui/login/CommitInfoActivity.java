@@ -151,11 +151,13 @@ public class CommitInfoActivity extends SActivity {
                 city_id = "" + adds.get("cid");
                 if (TextUtils.isEmpty(shi) || shi.equals("null")) {
                     shi = "";
+                    city_id = "";
                 }
                 String qu = "" + adds.get("dname");
                 rea_id = "" + adds.get("did");
                 if (TextUtils.isEmpty(qu) || qu.equals("null")) {
                     qu = "";
+                    rea_id = "";
                 }
                 String mess = sheng + shi + qu;
                 commite_address_select.setText(mess);

@@ -55,6 +55,13 @@ public class ForgetActivity extends SActivity {
         return R.layout.activity_forget;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown would go on updating this screen's button after it is gone.
+        down_time.cancel();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.title_back, R.id.forget_get, R.id.forget_bnt})
     void clicks(View v) {
         switch (v.getId()) {

@@ -68,7 +68,7 @@ public class LoginActivity extends SActivity {
 
 
     public void saveInfo(Object obj) {
-        abApplication.until.putS("phone", phone).putS("pass", pass).commit();
+        abApplication.until.putS("phone", phone).commit();
         Units.saveInfo((Map<String, Object>) obj);
     }
 

@@ -67,6 +67,13 @@ public class RegisterActivity extends SActivity {
         return R.layout.activity_register;
     }
 
+    @Override
+    protected void onDestroy() {
+        // The code countdown would go on updating this screen's button after it is gone.
+        down_time.cancel();
+        super.onDestroy();
+    }
+
 
     /**
      * One handler serves all four ids; each id must also be wired in the generated binding or its

@@ -47,6 +47,13 @@ public class InputCodeActivity extends SActivity implements PinEntryEditText.OnP
     }
 
     @Override
+    protected void onDestroy() {
+        // The code countdown would go on updating this screen's button after it is gone.
+        down_time.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         title_name.setText("输入验证码");
         title_right.setVisibility(View.GONE);

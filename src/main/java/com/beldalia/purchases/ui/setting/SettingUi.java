@@ -84,9 +84,6 @@ public class SettingUi extends SActivity {
             }
         } else {
             versioninfo = null;
-            // Runs only when setting_linear4_stat is null, so this call throws
-            // NullPointerException.
-            setting_linear4_stat.setVisibility(View.GONE);
         }
 
     }

@@ -44,12 +44,6 @@ public class FirstShowFra extends SFragment implements View.OnClickListener{
      * default visibility.
      */
     int position = 1;
-    /**
-     * Static, so newInstance overwrites it for every page, and all pages share the last activity
-     * passed in; it is used as the Glide context, as the Intent context and as the activity to
-     * finish.
-     */
-    static FirstShowUi mActivity;
     @Override
     protected void loadData() {
 
@@ -94,11 +88,12 @@ public class FirstShowFra extends SFragment implements View.OnClickListener{
     }
 
     /**
-     * Sets the static mActivity as a side effect; the Bundle carries only resid and pos.
+     * Sets the page's mActivity, which onAttach sets again when the system recreates the page;
+     * the Bundle carries only resid and pos.
      */
     public static FirstShowFra newInstance(FirstShowUi activity, int resid, int pos) {
         FirstShowFra firstShowFragment = new FirstShowFra();
-        mActivity = activity;
+        firstShowFragment.mActivity = activity;
         Bundle args = new Bundle();
         args.putInt("resId", resid);
         args.putInt("position", pos);

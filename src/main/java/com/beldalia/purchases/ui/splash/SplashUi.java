@@ -71,6 +71,13 @@ public class SplashUi extends SActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // A splash made anew (a rotation) starts its own timer; this one would navigate again.
+        mDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
     }

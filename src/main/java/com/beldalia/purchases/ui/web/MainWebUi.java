@@ -84,6 +84,8 @@ public class MainWebUi extends SActivity {
         websettings.setDomStorageEnabled(true);
         websettings.setDisplayZoomControls(false);
         websettings.setDefaultTextEncodingName("utf-8");
+        // A web screen closed before paused the timers of every WebView; this page runs them again.
+        myweb_web.resumeTimers();
     }
     private void setUlr() {
         myweb_web.loadUrl(url);
@@ -119,7 +121,8 @@ public class MainWebUi extends SActivity {
             myweb_web.clearHistory();
             myweb_web.clearCache(true);
             myweb_web.freeMemory();
-            // pauseTimers applies to every WebView in the process, not only this one.
+            // pauseTimers applies to every WebView in the process, not only this one, until a web
+            // screen opens again.
             myweb_web.pauseTimers();
             myweb_web = null;
         }

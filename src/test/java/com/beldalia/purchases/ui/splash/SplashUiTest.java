@@ -2,10 +2,12 @@ package com.beldalia.purchases.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
 import com.beldalia.purchases.AppAppliction;
@@ -22,11 +24,13 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start: the launcher SplashUi checks the version and after its 5 s goes to the guide on the
  * first run, then to the login while nobody is logged in, then to the main screen for a logged-in
- * approved buyer. Prints the screen it reached.
+ * approved buyer. Prints the screen it reached. The guide, made anew by the system, still shows its
+ * pictures and goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashUiTest {
@@ -60,7 +64,30 @@ public class SplashUiTest {
         assertEquals(LoginActivity.class, start().getClass());
 
         Shop.logIn("13800138000", "123456");
+        // the login keeps the phone for the next login, not the password
+        assertEquals("13800138000", AppAppliction.until.getString("phone", ""));
+        assertEquals("", AppAppliction.until.getString("pass", ""));
 
         assertEquals(MainUi.class, start().getClass());
+    }
+
+    @Test
+    public void recreatedGuideShowsItsPicturesAndGoesOn() throws Exception {
+        ActivityController<FirstShowUi> controller = Robolectric.buildActivity(FirstShowUi.class).setup();
+        // the system makes the guide anew, as on a rotation; its pages come back from the saved state
+        FirstShowUi guide = controller.recreate().get();
+        ImageView picture = (ImageView) guide.findViewById(R.id.load_bg_img);
+        Shop.await(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
+
+        guide.viewpager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : guide.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstShowFra && ((FirstShowFra) f).position == 1) {
+                ((FirstShowFra) f).mEnterBtn.performClick();
+            }
+        }
+        assertTrue(guide.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 }
