@@ -160,9 +160,9 @@ class Order {
      * goods_image, goods_name, goods_price, goods_number, spec_name), amount (pieces), price_list,
      * order_price and delivery_price, the delivery, the address (name, tel, region names, point
      * and detail; the store's for a pickup) and jump (1 and the order for its express, 2 and the
-     * store for the pickup address), the store (store_id, company: the data's goods are of one
-     * store), order_no, create_time (seconds), no pay_type yet, status 1. Answers order_id,
-     * order_no and order_price, as PayUi is given them.
+     * store for the pickup address), the store (store_id, company: the first store of its goods,
+     * one order for them all), order_no, create_time (seconds), no pay_type yet, status 1.
+     * Answers order_id, order_no and order_price, as PayUi is given them.
      */
     Map<String, Object> placeOrder(Map<String, String> f) {
         Map<String, Object> u = shop.accounts.user(f);

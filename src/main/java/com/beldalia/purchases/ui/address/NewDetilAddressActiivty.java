@@ -151,6 +151,7 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
 
     private void query() {
 
+        final PoiSearch.Query asked = query;
         poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -158,7 +159,7 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
                 // Both spinners are stopped for every result code, so a failed search still ends
                 // the pull-to-refresh or load-more animation.
                 stopReLoad();
-                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && asked == query) {
                     setSearchResult(result.getPois());
                 }
             }
@@ -202,7 +203,7 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
 
     private void setSearchResult(List<PoiItem> list) {
         // Page 1 replaces the list and later pages append to it. A page that comes back late after
-        // the keyword changed is still added.
+        // the keyword changed is not added: query passes on only the latest search's answer.
         if (currentPage == 1) {
             mAdapter.clear();
         }

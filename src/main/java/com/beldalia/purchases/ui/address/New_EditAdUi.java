@@ -178,13 +178,13 @@ public class New_EditAdUi extends SActivity implements CallBackListener {
                 String sheng = "" + addrmap.get("pname");
                 province_id = "" + addrmap.get("pid");
                 String shi = "" + addrmap.get("cname");
-                // city_str is set before "null" is replaced by "", so a missing city name reaches
-                // the point search as the text "null".
-                city_str = shi;
                 city_id = "" + addrmap.get("cid");
                 if (TextUtils.isEmpty(shi) || shi.equals("null")) {
                     shi = "";
                 }
+                // city_str is set after "null" is replaced by "", so a missing city name reaches
+                // the point search empty.
+                city_str = shi;
                 String qu = "" + addrmap.get("dname");
                 rea_id = "" + addrmap.get("did");
 

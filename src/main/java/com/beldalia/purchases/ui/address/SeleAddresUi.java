@@ -50,8 +50,8 @@ public class SeleAddresUi extends BaseListUi {
         // type 1 makes a back press return the default address, or the first one. Any other value
         // makes back return an empty map.
         type = getIntent().getIntExtra("type",1);
-        // An intent is built only when ty is 1. Any other ty leaves the intent null in toTwings
-        // and stop().
+        // The result intent names NewSubmitOrderUi only when ty is 1; any other ty returns a
+        // plain intent from toTwings and stop().
         ty = getIntent().getIntExtra("ty",1);
         setIsReshs();
     }
@@ -93,8 +93,8 @@ public class SeleAddresUi extends BaseListUi {
         // concatenation.
         String mess = data.get("province_name")+""+ data.get("city_name")+""+ data.get("area_name")+""+data.get("point_address")+""+data.get("detail_address");
         holder.setText(R.id.sele_address_address,mess);
-        // The item reads "is_default" to draw its state, while toTwings reads "default" to decide
-        // whether to return it.
+        // The item reads "is_default" to draw its state, and toTwings reads it to decide whether
+        // to return it.
         if((data.get("is_default")+"").equals("1")){
             holder.setImageResource(R.id.sele_address_default_img,R.mipmap.collect_select);
             holder.setText(R.id.sele_address_default_tv,"已选择");
@@ -136,11 +136,11 @@ public class SeleAddresUi extends BaseListUi {
      * was picked.
      */
     private void toTwings() {
-        Intent intent = null;
+        Intent intent = new Intent();
         if(ty == 1)
             intent = new Intent(SeleAddresUi.this,NewSubmitOrderUi.class);
         if(info!= null){
-            String status = info.get("default")+"";
+            String status = info.get("is_default")+"";
             if(status.equals("1")){
                 intent.putExtra("datas", (Serializable)info);
                 SeleAddresUi.this.setResult(100,intent);
@@ -152,8 +152,7 @@ public class SeleAddresUi extends BaseListUi {
             }
         }else {
             if(type == 1){
-                // The default is matched on "default" equal to "Y", but the check above compares
-                // "default" with "1".
+                // The default is the entry whose "is_default" is "1", as the list marks it.
                 info = getAdd();
                 intent.putExtra("datas", (Serializable)info);
                 setResult(100,intent);
@@ -167,7 +166,7 @@ public class SeleAddresUi extends BaseListUi {
 
     }
     /**
-     * Returns the list entry whose "default" is "Y". Otherwise it returns the first entry, or an
+     * Returns the list entry whose "is_default" is "1". Otherwise it returns the first entry, or an
      * empty map when the list is null or empty.
      */
     private Map<String,Object> getAdd(){
@@ -177,7 +176,7 @@ public class SeleAddresUi extends BaseListUi {
             map = add.get(0);
             for (int i = 0; i < add.size(); i++) {
                 Map<String, Object> mass = add.get(i);
-                if ((mass.get("default") +"").equals("Y")) {
+                if ((mass.get("is_default") +"").equals("1")) {
                     return mass;
                 }
             }
@@ -220,7 +219,7 @@ public class SeleAddresUi extends BaseListUi {
         if(bean.getFlag() == 1){
             onRefresh();
         }else  if(bean.getFlag() == 2){
-            Intent intent = null;
+            Intent intent = new Intent();
             if(ty == 1)
                 intent = new Intent(SeleAddresUi.this,NewSubmitOrderUi.class);
             intent.putExtra("datas",(Serializable) info);

@@ -136,11 +136,13 @@ public class OrderUi extends BaseListUi {
         holder.setText(R.id.order_item_content1, "￥" + s);
         holder.setText(R.id.order_item_content2, "（含运费￥" + data.get("delivery_price") + "）");
         // Rows are recycled, so all action buttons are hidden first and only the ones for this
-        // status are shown again below.
+        // status are shown again below, in their container, which some statuses hide.
+        holder.setVisible(R.id.order_item_bntss, true);
         holder.setVisible(R.id.order_item_bnt1, false);
         holder.setVisible(R.id.order_item_bnt2, false);
         holder.setVisible(R.id.order_item_bnt3, false);
         holder.setVisible(R.id.order_item_bnt4, false);
+        holder.setVisible(R.id.order_item_bnt5, false);
         TextView order_item = holder.getView(R.id.order_item_stat);
         holder.setText(R.id.order_item_count, "共" + data.get("amount") + "件商品");
         // Status codes: 0 closed, 1 unpaid, 2 being processed, 3 shipped, 4 or higher completed.

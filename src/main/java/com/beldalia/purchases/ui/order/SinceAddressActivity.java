@@ -103,10 +103,10 @@ public class SinceAddressActivity extends SActivity {
 
 	private void CallPhone() {
 		if (info != null) {
-			// A missing phone key becomes "null", which is not empty, so the empty-number toast
-			// shows only for an actual empty string.
+			// A missing phone key becomes "null", which counts as empty as well, so the
+			// empty-number toast shows for both.
 			String number = info.get("phone") + "";
-			if (TextUtils.isEmpty(number)) {
+			if (TextUtils.isEmpty(number) || number.equals("null")) {
 				Toast.makeText(SinceAddressActivity.this, "号码不能为空",
 						Toast.LENGTH_SHORT).show();
 			} else {

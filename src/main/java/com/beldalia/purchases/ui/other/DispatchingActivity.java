@@ -159,8 +159,8 @@ public class DispatchingActivity extends SActivity {
 
 	@SuppressWarnings("unchecked")
 	private void setDefault() {
-		// The first row always becomes info, so the loop below always matches on index 0 and the
-		// first option ends up selected.
+		// The first row becomes info, and the loop below replaces it with the row of the chosen
+		// delivery_id, as the adapter highlights it; the first option when none matches.
 		if (mAdapter.getCount() > 0) {
 			info = (Map<String, Object>) mAdapter.getList().get(0);
 		}
@@ -168,7 +168,6 @@ public class DispatchingActivity extends SActivity {
 		if (info == null) {
 			return;
 		}
-		delivery_id = info.get("id") + "";
 		for (int i = 0; i < mAdapter.getCount(); i++) {
 			Map<String, Object> map = (Map<String, Object>) mAdapter.getList()
 					.get(i);
@@ -179,6 +178,7 @@ public class DispatchingActivity extends SActivity {
 			}
 
 		}
+		delivery_id = info.get("id") + "";
 	}
 
 }

@@ -3,6 +3,7 @@ package com.beldalia.purchases.ui.shop;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -187,15 +188,17 @@ public class NewSubmitOrderUi extends BaseListUi {
         shooping_item_item_recycle.setAdapter(itemAdapter);
         EditText contents = (EditText)holders.getView(R.id.newsubmit_order_item_contents);
         // A new listener is added every time the row binds, and the row's position is captured
-        // when it is added.
-        contents.addTextChangedListener(new SimpleTextWatcher(){
+        // when it is added; the one of the row's earlier binding is taken off first.
+        contents.removeTextChangedListener((TextWatcher) contents.getTag());
+        TextWatcher watcher = new SimpleTextWatcher(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 setText(contents.getText().toString(),position);
             }
-        });
-        // The last store row also carries the price list, delivery choice and total taken from
-        // datas.
+        };
+        contents.addTextChangedListener(watcher);
+        contents.setTag(watcher);
+        // The last store row also carries the price list and delivery choice taken from datas.
         if(adapter.getItemCount()-1==position){
             MyRecyclerView newsubmit_order_item_prirv= (MyRecyclerView) holders.getView(R.id.newsubmit_order_item_prirv);
             newsubmit_order_item_prirv.setLayoutManager(getLayoutManager());
@@ -205,8 +208,6 @@ public class NewSubmitOrderUi extends BaseListUi {
             TextView kuaidi_come= (TextView) holders.getView(R.id.newsubmit_order_item_kuaidi_come);
             ImageView kuaidi_come_icon= (ImageView) holders.getView(R.id.newsubmit_order_item_kuaidi_icon);
             kuaidi_come.setText(""+datas.get("delivery_name"));
-            newsubmit_order_bottom_price.setText("￥"+datas.get("order_price"));
-            totalstr=""+datas.get("order_price");
             // member_type "3" hides the delivery icon and never attaches the picker click.
             if(AppAppliction.until.getString("member_type","1").equals("3")){
                 kuaidi_come_icon.setVisibility(View.GONE);
@@ -269,11 +270,16 @@ public class NewSubmitOrderUi extends BaseListUi {
         lists= (List<Map<String, Object>>) datas.get("store_list");
         add= (List<Map<String, Object>>) datas.get("address_list");
         addresss=getAddress();
+        newsubmit_order_bottom_price.setText("￥"+datas.get("order_price"));
+        totalstr=""+datas.get("order_price");
         adapter.clear();
         adapter.setList(lists);
         adapter.notifyDataSetChanged();
-        // The store messages are reset on every reload, so text typed earlier is dropped.
-        mess_list=new ArrayList<>();
+        // The store messages are made on the first load and kept over reloads, as the rows keep
+        // the text typed earlier.
+        if(mess_list==null){
+            mess_list=new ArrayList<>();
+        }
         setAddress();
         showStatus(1);
     }

@@ -109,11 +109,14 @@ public class ShoppingAdapter extends CustomAdapter {
             }
         });
         holder.setText(R.id.shopping_item_item2_attribute, attr+"");
-        // This hides the attribute tap area when there is no attribute, but nothing turns it back
-        // on, so a reused holder may keep it hidden for a row that has an attribute.
+        // This hides the attribute tap area when there is no attribute and shows it again
+        // otherwise, so a reused holder shows it for a row that has an attribute.
         if(TextUtils.isEmpty(attr)){
             holder.setVisible(R.id.shopping_item_item2_click_line,TextView.INVISIBLE);
             holder.setVisible(R.id.shopping_item_item2_click,TextView.GONE);
+        }else{
+            holder.setVisible(R.id.shopping_item_item2_click_line,TextView.VISIBLE);
+            holder.setVisible(R.id.shopping_item_item2_click,TextView.VISIBLE);
         }
         holder.setText(R.id.shopping_item_item2_price, "￥"+datas.get("price"));
         holder.getItemView().setOnClickListener(new View.OnClickListener() {

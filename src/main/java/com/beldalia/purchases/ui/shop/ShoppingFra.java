@@ -29,6 +29,7 @@ import com.prisavia.baselib.baselib.base.ViHolder;
 import com.prisavia.baselib.baselib.baseuntil.CallBackListener;
 import com.prisavia.baselib.baselib.bean.ToastBean;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -449,7 +450,7 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
         if (adapter.getList().size() > 0) {
             Map<String, Object> good = adapter.getList().get(0);
             if (("" + good.get("type")).equals("1")) {
-                double total = 0;
+                BigDecimal total = BigDecimal.ZERO;
                 List<Map<String, Object>> list = (List<Map<String, Object>>) good.get("good");
                 for (int i = 0; i < list.size(); i++) {
                     Map<String, Object> map = list.get(i);
@@ -460,9 +461,9 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
                                 Map<String, Object> map1 = goods_list.get(j);
                                 String stss = map1.get("sts") + "";
                                 if (stss.equals("1")) {
-                                    float amount = Float.parseFloat(map1.get("amount") + "");
-                                    float price = Float.parseFloat(map1.get("price") + "");
-                                    total += amount * price;
+                                    BigDecimal amount = new BigDecimal(map1.get("amount") + "");
+                                    BigDecimal price = new BigDecimal(map1.get("price") + "");
+                                    total = total.add(amount.multiply(price));
                                     Log.i("json", total + "");
                                 }
                             }

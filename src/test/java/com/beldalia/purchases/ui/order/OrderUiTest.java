@@ -30,7 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The me tab's orders (OrderUi) by state: an unpaid order cancelled on its detail (OrderInfoUi),
  * which the list's stale row can't cancel again; a shipped one's logistics (GoodsUi) and its
- * receipt confirmed; a shipped pickup order's pickup address (SinceAddressActivity).
+ * receipt confirmed; a shipped pickup order's pickup address (SinceAddressActivity); rows bound
+ * again to other orders after a refresh show those orders' buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderUiTest {
@@ -84,6 +85,22 @@ public class OrderUiTest {
                 + text(since, R.id.sinceaddress_tel) + " " + text(since, R.id.sinceaddress_address));
     }
 
+    @Test
+    public void reboundRowsShowTheirOwnButtons() throws Exception {
+        OrderUi all = Shop.entry(Shop.open(Shop.logIn("13800138002", "123456")), "全部订单");
+        Shop.settle(() -> states(all).size() == 1);
+        place();
+        all.onRefresh();
+        Shop.settle(() -> states(all).size() == 2);
+        assertEquals("[未付款 取消订单 去付款, 商家已发货 确认收货 查看自提点]", buttons(all).toString());
+        ok(all, R.id.order_item_bnt1);
+        Shop.settle(() -> states(all).get(0).equals("交易关闭"));
+        place();
+        all.onRefresh();
+        Shop.settle(() -> states(all).size() == 3);
+        assertEquals("[未付款 取消订单 去付款, 交易关闭, 商家已发货 确认收货 查看自提点]", buttons(all).toString());
+    }
+
     /** Places an order of goods 1 (1 of 500g/条), picked up at the store, through the server's actions. */
     private static void place() throws Exception {
         BService api = new SClitent().create(BService.class);
@@ -103,6 +120,22 @@ public class OrderUiTest {
             }
         }
         return states;
+    }
+
+    /** Each listed order's state and the buttons it shows. */
+    private static List<String> buttons(OrderUi ui) {
+        List<String> rows = new ArrayList<>();
+        for (View row : children(ui.list_recycler)) {
+            if (row.findViewById(R.id.order_item_stat) != null) {
+                String shown = text(row, R.id.order_item_stat);
+                for (int id : new int[]{R.id.order_item_bnt1, R.id.order_item_bnt2, R.id.order_item_bnt3,
+                        R.id.order_item_bnt4, R.id.order_item_bnt5}) {
+                    shown += row.findViewById(id).isShown() ? " " + text(row, id) : "";
+                }
+                rows.add(shown);
+            }
+        }
+        return rows;
     }
 
     /** Clicks the view, then the confirm dialog's 确定. */

@@ -15,8 +15,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.net.SClitent;
+import com.beldalia.purchases.service.BService;
 import com.beldalia.purchases.ui.address.SeleAddresUi;
 import com.beldalia.purchases.ui.commodity.CommodityUi;
 import com.beldalia.purchases.ui.main.MainUi;
@@ -40,11 +43,14 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The cart tab (ShoppingFra) and the order's screen (NewSubmitOrderUi): a line's amount changed,
  * another deleted, the lines settled, an address and the delivery chosen, the order placed and
- * handed to PayUi; delivery without an address; picking the goods up at the store.
+ * handed to PayUi; delivery without an address; picking the goods up at the store, a choice the
+ * delivery screen keeps when opened again, with the message typed before; lines of two stores summed and paid; the address
+ * picker's back giving the default address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingFraTest {
     private static final String PHONE = "13800138002";
+    private static final String BUYER = "13800138003";
 
     @ClassRule
     public static final ExternalResource SHOP = Shop.rule();
@@ -75,12 +81,7 @@ public class ShoppingFraTest {
 
         // another goods from its detail, whose cart button opens the cart tab; both lines settled
         MainUi again = Shop.next(add("3"), R.id.shop_info_cards);
-        ShoppingFra cart2 = cart(again);
-        Shop.settle(() -> lines(cart2).size() == 2);
-        click(again, R.id.shoping_bottom1_click);
-        assertEquals("￥140", cart2.shoping_bottom1_count.getText().toString());
-        NewSubmitOrderUi order = Shop.next(again, R.id.shoping_bottom1_bnt);
-        Shop.settle(() -> order.adapter.getItemCount() == 1);
+        NewSubmitOrderUi order = settleAll(again, 2, "￥140", 1);
         assertEquals("￥150.00", text(order, R.id.newsubmit_order_bottom_price));
 
         SeleAddresUi addresses = Shop.next(order, R.id.add_address_two);
@@ -113,11 +114,13 @@ public class ShoppingFraTest {
         Shop.logIn(PHONE, "123456");
         Shop.address("李渔");
         NewSubmitOrderUi order = Shop.buyNow();
+        ((EditText) order.findViewById(R.id.newsubmit_order_item_contents)).setText("明早来取");
         deliver(order, "到店自提");
+        deliver(order, null);
         Shop.next(order, R.id.newsubmit_order_bottom_bnt);
         Map<String, Object> placed = Shop.server.userList(PHONE, "orders").get(0);
-        assertEquals("到店自提 0.00 76.00", placed.get("delivery_name") + " " + placed.get("delivery_price") + " "
-                + placed.get("order_price"));
+        assertEquals("到店自提 0.00 76.00 明早来取", placed.get("delivery_name") + " " + placed.get("delivery_price") + " "
+                + placed.get("order_price") + " " + placed.get("message"));
 
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SinceAddressActivity.class)
                 .putExtra("sence_id", "" + ((Map<?, ?>) placed.get("jump")).get("jump_id"));
@@ -127,6 +130,48 @@ public class ShoppingFraTest {
                 + text(since, R.id.sinceaddress_address));
     }
 
+
+    @Test
+    public void twoStoresSummedAndPaid() throws Exception {
+        Shop.logIn(BUYER, "123456");
+        Shop.address("赵海");
+        for (String[] line : new String[][]{{"1", "11"}, {"2", "21"}, {"3", "31"}, {"10", "102"}}) {
+            api().toShopp(line[0], "1", line[1], token(), device()).execute();
+        }
+        MainUi main = Robolectric.buildActivity(MainUi.class).setup().get();
+        click(main, R.id.main_tab3_img);
+        NewSubmitOrderUi order = settleAll(main, 3, "￥190.9", 2);
+        Activity pay = Shop.next(order, R.id.newsubmit_order_bottom_bnt);
+        assertEquals("PayUi 200.90", pay.getClass().getSimpleName() + " " + pay.getIntent().getStringExtra("all_price"));
+    }
+
+    @Test
+    public void addressPickerBackGivesTheDefault() throws Exception {
+        Shop.logIn(BUYER, "123456");
+        Shop.address("钱海");
+        Shop.address("孙海");
+        List<Map<String, Object>> kept = Shop.server.userList(BUYER, "addresses");
+        api().setAddressDefault("" + kept.get(kept.size() - 1).get("id"), token(), device()).execute();
+        for (int ty : new int[]{1, 2}) {
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), SeleAddresUi.class).putExtra("ty", ty);
+            SeleAddresUi picker = Robolectric.buildActivity(SeleAddresUi.class, in).setup().get();
+            Shop.settle(() -> picker.adapter.getItemCount() == kept.size());
+            click(picker, R.id.title_back);
+            assertEquals("孙海", ((Map<?, ?>) shadowOf(picker).getResultIntent().getSerializableExtra("datas")).get("name"));
+        }
+    }
+
+    private static BService api() {
+        return new SClitent().create(BService.class);
+    }
+
+    private static String token() {
+        return AppAppliction.until.getString("token", "");
+    }
+
+    private static String device() {
+        return AppAppliction.until.getString("divice", "");
+    }
 
     /** Adds the goods' first spec to the cart on its detail screen; returns the screen. */
     private static CommodityUi add(String id) throws Exception {
@@ -149,7 +194,21 @@ public class ShoppingFraTest {
         return null;
     }
 
-    /** The cart's lines (of its one store), laid out; none while it reloads. */
+    /**
+     * Selects all lines on the cart tab once its first store shows count, checks their total
+     * and settles them; returns the order's screen once it shows their stores.
+     */
+    private static NewSubmitOrderUi settleAll(MainUi main, int count, String total, int stores) throws Exception {
+        ShoppingFra cart = cart(main);
+        Shop.settle(() -> lines(cart).size() == count);
+        click(main, R.id.shoping_bottom1_click);
+        assertEquals(total, cart.shoping_bottom1_count.getText().toString());
+        NewSubmitOrderUi order = Shop.next(main, R.id.shoping_bottom1_bnt);
+        Shop.settle(() -> order.adapter.getItemCount() == stores);
+        return order;
+    }
+
+    /** The cart's lines (of its first store), laid out; none while it reloads. */
     private static List<View> lines(ShoppingFra cart) {
         Shop.children(cart.list_recycler);
         ViewGroup lines = (ViewGroup) cart.list_recycler.findViewById(R.id.fra_shop_item_lv);
@@ -172,12 +231,14 @@ public class ShoppingFraTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the way of delivery on DispatchingActivity. */
+    /** Picks the way of delivery on DispatchingActivity; null confirms the one it shows. */
     private static void deliver(NewSubmitOrderUi order, String way) throws Exception {
         DispatchingActivity ways = Shop.next(order, R.id.newsubmit_order_item_kuaidi_come);
         GridView grid = (GridView) ways.findViewById(R.id.dispathching_gv);
         Shop.settle(() -> grid.getAdapter().getCount() > 0);
-        Shop.find(grid, R.id.dispathching_item_tv, way).performClick();
+        if (way != null) {
+            Shop.find(grid, R.id.dispathching_item_tv, way).performClick();
+        }
         click(ways, R.id.dispathching_bnt);
         back(order, ways);
     }
