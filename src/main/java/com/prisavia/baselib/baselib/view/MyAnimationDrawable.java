@@ -20,11 +20,11 @@ public class MyAnimationDrawable extends AnimationDrawable {
 		super.run();
 
 		if(!isRepeat){
-			// Counts down once for each frame advanced. Stopping at 1 instead of 0 ends one frame
-			// before num full cycles.
+			// Counts down once for each frame advanced and stops once the count reaches 1, the
+			// last frame of num full cycles, or passes it when those are a single frame.
 			repeatCount--;
 
-			if(repeatCount == 1){
+			if(repeatCount <= 1){
 				super.unscheduleSelf(this);
 				if(listener != null){
 					listener.onEnd();

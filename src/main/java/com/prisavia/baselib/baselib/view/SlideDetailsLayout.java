@@ -106,7 +106,7 @@ public class SlideDetailsLayout extends ViewGroup{
 								bottom = true;
 							}
 						}else{
-							if(positionChangListener != null){
+							if(bottom){
 								positionChangListener.backBottom();
 								bottom = false;
 							}
@@ -181,11 +181,11 @@ public class SlideDetailsLayout extends ViewGroup{
 				position = mposition;
 				//滚动到尽头或下拉
 				int scamesc = (mScreenHeight+getScrollY())-getChildAt(0).getMeasuredHeight();
-				if(mposition == 0 && mScreenHeight/5 < scamesc){
+				if(mposition == 1 && mScreenHeight/5 < scamesc){
 					//上移
 
 					mScroller.startScroll(0, getScrollY(),0,mScreenHeight-scamesc);
-				}else if(mposition == 1 && mScreenHeight/5 < scamesc){
+				}else if(mposition == 0 && mScreenHeight/5 < scamesc){
 					//下拉
 					mScroller.startScroll(0, getScrollY(),0,-scamesc);
 				}
@@ -206,11 +206,11 @@ public class SlideDetailsLayout extends ViewGroup{
 	}
 
 	/**
-	 * Jumps without animation and reports the new position, but it does not change the internal
-	 * position field.
+	 * Jumps without animation, sets the position field and reports the new position.
 	 */
 	public void scrollToTop(){
 		scrollTo(0, topView.getTop());
+		position = 0;
 		if(positionChangListener != null){
 			positionChangListener.position(0);
 		}
@@ -218,6 +218,7 @@ public class SlideDetailsLayout extends ViewGroup{
 	}
 	public void scrollToBottom(){
 		scrollTo(0, bottomView.getTop());
+		position = 1;
 		if(positionChangListener != null){
 			positionChangListener.position(1);
 		}
