@@ -165,7 +165,8 @@ public class ResonDialog {
      * 显示
      */
     public void show() {
-        // Rows are added on each call, so calling show twice lists every item twice.
+        // Rows are laid out anew on each call, so a second show lists every item once.
+        lLayout_content.removeAllViews();
         setSheetItems();
         dialog.show();
     }

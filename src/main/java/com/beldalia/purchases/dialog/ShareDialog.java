@@ -120,9 +120,6 @@ public class ShareDialog {
                 //分享按钮点击事件处理
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
-                    // The dialog is set to null after dismissing, so dismiss(), setCancelable() or
-                    // show() called afterwards would throw a NullPointerException.
-                    dialog = null;
                 }
                 // The dialog closes before the callback fires; 5 and 0 are the codes the receiver
                 // gets for a share choice.
@@ -135,7 +132,6 @@ public class ShareDialog {
             public void onClick(View v) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
-                    dialog = null;
                 }
             }
         });

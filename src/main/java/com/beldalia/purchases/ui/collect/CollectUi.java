@@ -157,6 +157,7 @@ public class CollectUi extends BaseListUi {
             if (inf==null) continue;
             // A row with no "stat" key throws here; rows get "stat" from setStat or a tap.
             if (inf.get("stat").equals("0")){
+                colledct_stat=0;
                 colloect_bottom_tv.setTextColor(Color.parseColor("#4b4b4b"));
                 colloect_bottom_img.setImageResource(R.mipmap.collect_select_no);
                 break;
@@ -164,6 +165,7 @@ public class CollectUi extends BaseListUi {
             s=s+1;
         }
         if (s==list.size()){
+            colledct_stat=1;
             colloect_bottom_tv.setTextColor(getResources().getColor(R.color.reds_color));
             colloect_bottom_img.setImageResource(R.mipmap.collect_select);
         }

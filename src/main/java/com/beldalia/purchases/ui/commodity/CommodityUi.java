@@ -472,7 +472,7 @@ public class CommodityUi extends SActivity {
         Map<String, Object> store = (Map<String, Object>) data.get("store");
 
         // Concatenating with "" turns a missing cart_count into the text "null", which
-        // setShopCounts then fails to parse.
+        // setShopCounts counts as 0.
         String sts = data.get("cart_count") + "";
 
         Map<String, Object> collect = (Map<String, Object>) data.get("collect");
@@ -667,12 +667,11 @@ public class CommodityUi extends SActivity {
 
     private void setShopCounts(String s) {
         // The cart count comes from String concatenation. A missing value gives the text "null",
-        // and Integer.parseInt throws NumberFormatException on it. Only whole-number text is
-        // accepted; a value like "3.0" also throws.
-        int ss = Integer.parseInt(s);
+        // which counts as 0; a decimal like "3.0" counts as its whole part.
+        int ss = s.matches("[0-9]+(\\.[0-9]*)?") ? (int) Double.parseDouble(s) : 0;
         if (ss > 0) {
             shop_info_count.setVisibility(View.VISIBLE);
-            shop_info_count.setText("" + s);
+            shop_info_count.setText("" + ss);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space in the layout, so the cart icon
             // does not shift when the count reaches zero.

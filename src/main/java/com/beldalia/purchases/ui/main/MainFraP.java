@@ -36,9 +36,9 @@ public class MainFraP extends BaseListP {
     private void setGoodsList(Object dataS) {
         List<Map<String,Object>> goodsList=new ArrayList<>();
         try {
-            // An unexpected reply type leaves the empty list, so the grid shows nothing instead of
-            // failing.
-            goodsList=(List<Map<String, Object>>) dataS;
+            // A reply without data or of an unexpected type leaves the empty list, so the grid
+            // shows nothing instead of failing.
+            if(dataS!=null)goodsList=(List<Map<String, Object>>) dataS;
         }catch (Exception e){}
         listV.setData(goodsList);
         listV.showStatus(1);

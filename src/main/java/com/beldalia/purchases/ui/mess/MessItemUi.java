@@ -138,7 +138,7 @@ public class MessItemUi extends BaseListUi {
                         }
                     });
                 }
-                // Fewer than three parts leaves the name, number and time fields unset.
+                // Fewer than three parts empties the name, number and time fields.
                 if (conStr.length > 2){
                     holder.setText(R.id.refusal_mess_item_name,conStr[0]);
                     holder.setText(R.id.refusal_mess_item_num,"服务单号："+conStr[1]);
@@ -146,6 +146,10 @@ public class MessItemUi extends BaseListUi {
                     // non-numeric part throws NumberFormatException.
                     String timeS = TimeUntil.timeStampToDate(Long.parseLong(""+conStr[2]) * 1000);
                     holder.setText(R.id.refusal_mess_item_times,"申请时间:"+timeS);
+                }else{
+                    holder.setText(R.id.refusal_mess_item_name,"");
+                    holder.setText(R.id.refusal_mess_item_num,"");
+                    holder.setText(R.id.refusal_mess_item_times,"");
                 }
             }
         }else  if (type.equals("2")){

@@ -333,8 +333,7 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
             if(pos == i){
                 tvs[i].setTextColor(getResources().getColor(R.color.reds_color));
                 // Repeated taps on the price tab flip between ascending and descending: 0 or 2
-                // goes to 1 (asc), 1 goes to 2 (desc). The value "desc " keeps its trailing space
-                // as written.
+                // goes to 1 (asc), 1 goes to 2 (desc).
                 if(i == 3){
                     if(select == 0 || select == 2){
                         select = 1;
@@ -343,9 +342,9 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
                         imgs[4].setImageResource(R.mipmap.sear_down);
                     }else if(select == 1){
                         select = 2;
-                        status = "desc ";
-                        imgs[3].setImageResource(R.mipmap.icon_shuaixuan_down);
-                        imgs[4].setImageResource(R.mipmap.ic_launcher);
+                        status = "desc";
+                        imgs[3].setImageResource(R.mipmap.updown_gray);
+                        imgs[4].setImageResource(R.mipmap.icon_shuaixuan_down);
                     }
                 }else{
                     status = "asc";
@@ -390,8 +389,8 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
         // Returning true consumes every editor action, searching or not.
         if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL){
             String keyword = searche_ed.getText().toString();
+            index=1;
             if(isShowHistory){ //点右边按钮的
-              index=1;
                 isShowHistory=false;
             }
             toTwings(true);

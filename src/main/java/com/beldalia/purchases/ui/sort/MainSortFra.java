@@ -310,8 +310,8 @@ public class MainSortFra extends BaseListFr {
                     } else if (select == 1) {
                         select = 2;
                         status = "desc";
-                        imgs[4].setImageDrawable(getBitmap(R.mipmap.icon_shuaixuan_down));
-                        imgs[5].setImageDrawable(getBitmap(R.mipmap.ic_launcher));
+                        imgs[4].setImageDrawable(getBitmap(R.mipmap.updown_gray));
+                        imgs[5].setImageDrawable(getBitmap(R.mipmap.icon_shuaixuan_down));
                     }
 
                 } else {
@@ -344,10 +344,9 @@ public class MainSortFra extends BaseListFr {
         if (code == 2) {
             popwindow.dismiss();
             int st = (int) stat;
-            // stat is 1 or 2, the popup type, so st - 1 addresses the category or origin tab
-            // views.
-            imgs[st - 1].setImageDrawable(getBitmap(R.mipmap.sear_down));
-            tvs[st - 1].setTextColor(Color.parseColor("#232323"));
+            // stat is 1 or 2, the popup type, so st addresses the category or origin tab views.
+            imgs[st].setImageDrawable(getBitmap(R.mipmap.sear_down));
+            tvs[st].setTextColor(Color.parseColor("#232323"));
             // The popup result replaces the filter list for its type, and the list reloads from
             // page 1.
             if (stat == 1) {
@@ -373,15 +372,15 @@ public class MainSortFra extends BaseListFr {
 
     private void showPopView(View v, int type, ArrayList<HashMap<String, Object>> data, String cs) {
 
-        backgroundAlpha(1);
         // isT records whether the popup closed through its confirm button. The dismiss listener
         // uses it to decide whether to reapply the previous selection.
         isT = false;
         // The confirm button sends id, so it starts as this popup's own copy, toggled or not.
         id = data;
-        // Nothing is shown when the options for this tab have not arrived or are empty. The dim
-        // overlay set just above then stays visible.
+        // Nothing is shown, and nothing dimmed, when the options for this tab have not arrived or
+        // are empty.
         if (pop_list != null && pop_list.size() > 0) {
+            backgroundAlpha(1);
 
             View view = LayoutInflater.from(mActivity).inflate(R.layout.sorts_one_pop, null);
 

@@ -13,6 +13,7 @@ import com.beldalia.purchases.ui.commodity.CommodityUi;
 import com.beldalia.purchases.ui.main.MainUi;
 import com.beldalia.purchases.ui.mess.MessItemUi;
 import com.beldalia.purchases.ui.mess.MessUi;
+import com.beldalia.purchases.until.Units;
 
 import java.util.List;
 import java.util.Map;
@@ -64,6 +65,12 @@ public class CollectUiTest {
         scallop.performClick();
         assertEquals("3", shadowOf(collect).getNextStartedActivity().getStringExtra("comm_id"));
         click(collect, R.id.title_right);
+        // each row ticked until all are, then select-all takes them all off as its look says
+        for (String name : new String[]{"大连活扇贝", "舟山冰鲜带鱼"}) {
+            Shop.find(collect.list_recycler, R.id.collect_item_name, name).findViewById(R.id.collect_item_stat).performClick();
+        }
+        click(collect, R.id.colloect_bottom_click);
+        assertEquals("", Units.getCollectId(collect.adapter.getList()));
         Shop.find(collect.list_recycler, R.id.collect_item_name, "大连活扇贝").findViewById(R.id.collect_item_stat).performClick();
         click(collect, R.id.colloect_bottom_bnt);
         confirm();

@@ -3,6 +3,7 @@ package com.beldalia.purchases.ui.commodity;
 import static com.beldalia.purchases.Shop.click;
 import static com.beldalia.purchases.Shop.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,8 +16,10 @@ import android.widget.TextView;
 
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.Shop;
+import com.beldalia.purchases.dialog.ShareDialog;
 import com.beldalia.purchases.ui.login.LoginActivity;
 import com.beldalia.purchases.ui.shop.NewSubmitOrderUi;
+import com.beldalia.purchases.until.Units;
 
 import java.util.List;
 import java.util.Map;
@@ -32,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The goods detail (CommodityUi) of a goods tapped on the home tab: its info and specs, the
- * favourite on and off, a spec and amount added to the cart, buy now to the order's screen; a
- * spec out of stock; a visitor sent to the login.
+ * share sheet shown again after a cancel, the favourite on and off, a spec and amount added to
+ * the cart, buy now to the order's screen; a spec out of stock; a visitor sent to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommodityUiTest {
@@ -81,6 +84,12 @@ public class CommodityUiTest {
         ViewGroup pager = (ViewGroup) ((ViewGroup) ui.findViewById(R.id.banner)).getChildAt(0);
         Shop.await(() -> !Shop.children(pager).isEmpty() && ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth() == 200);
         assertEquals(200, ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth());
+        // the share sheet, cancelled, shows again
+        ShareDialog share = new ShareDialog(ui, ui).setShareMedia(Units.getShareItemList()).builder();
+        share.show();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_cancel).performClick();
+        share.show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         click(ui, R.id.shop_info_collects);
         Map<String, Object> collect = (Map<String, Object>) ui.datas.get("collect");

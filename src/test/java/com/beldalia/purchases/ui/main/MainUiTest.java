@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +32,9 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -138,6 +142,18 @@ public class MainUiTest {
         click(main, R.id.sorts_tab5);
         Shop.await(() -> "湛江冻南美白虾".equals(sort.adapter.getList().get(0).get("title")));
         assertEquals(Arrays.asList("湛江冻南美白虾", "湛江鲜活基围虾", "湛江青蟹", "大连帝王蟹"), titles(sort.adapter.getList()));
+        // 舟山 ticked under 产地, that popup closed unconfirmed, then 分类 confirmed untouched: still 虾蟹
+        click(main, R.id.sorts_tab3);
+        GridView places = popup(R.id.sorts_one_pop_lv);
+        places.getAdapter().getView(0, null, places).performClick();
+        List<Map<String, Object>> before = sort.adapter.getList();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        Shop.await(() -> sort.adapter.getList() != before);
+        List<Map<String, Object>> unconfirmed = sort.adapter.getList();
+        click(main, R.id.sorts_tab2);
+        ((View) popup(R.id.sorts_one_pop_lv).getParent()).findViewById(R.id.sorts_one_pop_bnt).performClick();
+        Shop.await(() -> sort.adapter.getList() != unconfirmed);
+        assertEquals(Arrays.asList("湛江鲜活基围虾", "湛江冻南美白虾", "大连帝王蟹", "湛江青蟹"), titles(sort.adapter.getList()));
 
         // the search: the goods with the keyword, their categories as filters
         SearcherMainUi search = search(main);
@@ -171,6 +187,37 @@ public class MainUiTest {
         for (Dialog toast : ShadowDialog.getShownDialogs()) {
             assertNotEquals("接口不存在", ((TextView) toast.findViewById(R.id.my_toast_tv)).getText().toString());
         }
+    }
+
+    @Test
+    public void originTabBeforeItsOptionsLeavesTheScreenUndimmed() throws Exception {
+        // no reply arrives while the requests wait on this scheduler
+        RxJavaPlugins.setIoSchedulerHandler(s -> new TestScheduler());
+        try {
+            MainUi main = Robolectric.buildActivity(MainUi.class).setup().get();
+            click(main, R.id.main_tab2_img);
+            click(main, R.id.sorts_tab3);
+            assertEquals(View.GONE, main.findViewById(R.id.sorts_linears).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void newKeywordAfterPagingShowsItsFirstPage() throws Exception {
+        SearcherMainUi search = Robolectric.buildActivity(SearcherMainUi.class).setup().get();
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.list_recyclers);
+        // no keyword: the 12 goods, 10 a page, between the refresh header and footer
+        click(search, R.id.searche_main_right);
+        Shop.await(() -> results.getAdapter().getItemCount() == 12);
+        results.smoothScrollToPosition(11);
+        Shop.await(() -> results.getAdapter().getItemCount() == 14);
+        TextView keyword = (TextView) search.findViewById(R.id.searcher_main_ed);
+        keyword.setText("湛江");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> found = Arrays.asList("湛江鲜活基围虾", "湛江冻南美白虾", "湛江生蚝", "湛江青蟹");
+        Shop.await(() -> shown(results).equals(found));
+        assertEquals(found, shown(results));
     }
 
     @Test
