@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The cart tab (ShoppingFra) and the order's screen (NewSubmitOrderUi): a line's amount changed,
  * another deleted, the lines settled, an address and the delivery chosen, the order placed and
  * handed to PayUi; delivery without an address; picking the goods up at the store, a choice the
- * delivery screen keeps when opened again, with the message typed before; lines of two stores summed and paid; the address
- * picker's back giving the default address.
+ * delivery screen keeps when opened again, with the message typed before; lines of two stores
+ * summed and paid; the address picker's back giving the default address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingFraTest {
