@@ -33,10 +33,10 @@ public class ShopOneAdater extends CustomAdapter {
     public void bindItemHolder(ViHolder holder, final Map<String, Object> datas, final int position) {
         holder.setText(R.id.fra_shop_item_tv,"【"+datas.get("company")+"】");
         final List<Map<String, Object>> goods_list = (List<Map<String, Object>>) datas.get("goods_list");
-        // isTr is captured at bind time, so the header click toggles from the state shown, not
-        // from any change made since the last bind.
-        final boolean isTr = getIs(goods_list);
-        if (isTr) {
+        // allSelected is captured at bind time, so the header click toggles from the state shown,
+        // not from any change made since the last bind.
+        final boolean allSelected = isAllSelected(goods_list);
+        if (allSelected) {
             holder.setImageResource(R.id.fra_shop_item_stat,R.mipmap.collect_select);
         }else{
             holder.setImageResource(R.id.fra_shop_item_stat,R.mipmap.collect_select_no);
@@ -44,15 +44,15 @@ public class ShopOneAdater extends CustomAdapter {
         holder.setOnClickListener(R.id.fra_shop_item_stat, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ty = null;
-                if (isTr) {
-                    ty = "0";
+                String sts = null;
+                if (allSelected) {
+                    sts = "0";
                 } else {
-                    ty = "1";
+                    sts = "1";
                 }
-                // Every goods item in the group gets the opposite of isTr as a String, so the
-                // header selects all or clears all.
-                List<Map<String, Object>> st = getIss(goods_list, ty);
+                // Every goods item in the group gets the opposite of allSelected as a String, so
+                // the header selects all or clears all.
+                List<Map<String, Object>> st = setAllSts(goods_list, sts);
                 datas.put("goods_list", st);
                 setItem(position, datas);
                 // Code 5 tells the listener that a whole group's selection changed; the other
@@ -76,7 +76,7 @@ public class ShopOneAdater extends CustomAdapter {
      * Writes status into every map in place and returns the same list; a null list becomes a new
      * empty list, so "goods_list" is never stored as null.
      */
-    private  List<Map<String,Object>> getIss(List<Map<String,Object>> list,String status){
+    private  List<Map<String,Object>> setAllSts(List<Map<String,Object>> list,String status){
         if (list!=null) {
             for (Map<String, Object> goods : list) {
                 goods.put("sts", status);
@@ -90,7 +90,7 @@ public class ShopOneAdater extends CustomAdapter {
      * True only when no item has "sts" equal to "0"; a null list gives false, while an empty list
      * gives true because count 0 equals size 0.
      */
-    private boolean getIs(List<Map<String,Object>> goods_list){
+    private boolean isAllSelected(List<Map<String,Object>> goods_list){
             boolean result=false;
             if (goods_list!=null) {
                 int count=0;

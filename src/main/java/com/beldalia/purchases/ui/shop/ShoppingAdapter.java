@@ -33,9 +33,9 @@ public class ShoppingAdapter extends CustomAdapter {
     }
     @Override
     public void bindItemHolder(ViHolder holder, final Map<String, Object> datas, final int position) {
-        // fra.fa picks which of two layouts is shown; fa 1 shows the item2 block (count and
-        // attribute taps), any other value shows the item1 block.
-        if (fra.fa==1) {
+        // fra.editMode picks which of two layouts is shown; editMode 1 shows the item2 block (count
+        // and attribute taps), any other value shows the item1 block.
+        if (fra.editMode==1) {
             holder.setVisible(R.id.shopping_item_item1_linear,false);
             holder.setVisible(R.id.shopping_item_item2_linear,true);
         }else {

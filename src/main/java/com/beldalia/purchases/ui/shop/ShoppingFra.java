@@ -73,7 +73,7 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
      * Mode flag: 0 is checkout mode (bottom1 bar, price shown), 1 is edit mode (bottom2 bar,
      * delete). The price total is only recomputed while this is 0.
      */
-    public int fa = 0;
+    public int editMode = 0;
     public ShopOneAdater adapter1;
     public ShopTwoAdater adapter2;
     private ShoppingP mShoppingP;
@@ -200,13 +200,13 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
             }
             setList();
             // In edit mode the price total is not shown, so it is not recomputed.
-            if (fa == 0) {
+            if (editMode == 0) {
                 setPrice();
             }
         } else if (v.getId() == R.id.title_right) {
-            if (fa == 0) {
+            if (editMode == 0) {
                 title_right.setText("完成");
-                fa = 1;
+                editMode = 1;
                 shoping_bottom2.setVisibility(View.VISIBLE);
                 shoping_bottom1.setVisibility(View.GONE);
             } else {
@@ -269,7 +269,7 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
         stat = 0;
         shoping_bottom2_img.setImageResource(R.mipmap.collect_select_no);
         title_right.setText("编辑");
-        fa = 0;
+        editMode = 0;
         shoping_bottom1.setVisibility(View.VISIBLE);
         shoping_bottom2.setVisibility(View.GONE);
         shoping_bottom1_count.setText("￥0");
@@ -337,24 +337,24 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
      * currently visible.
      */
     public void setValues() {
-        boolean is = setCallBacks();
-        Log.i("json", is + "");
-        if (is) {
+        boolean allSelected = isAllSelected();
+        Log.i("json", allSelected + "");
+        if (allSelected) {
             stat = 1;
-            if (fa == 1) {
+            if (editMode == 1) {
                 shoping_bottom2_img.setImageResource(R.mipmap.collect_select);
             } else {
                 shoping_bottom_img.setImageResource(R.mipmap.collect_select);
             }
         } else {
             stat = 0;
-            if (fa == 1) {
+            if (editMode == 1) {
                 shoping_bottom2_img.setImageResource(R.mipmap.collect_select_no);
             } else {
                 shoping_bottom_img.setImageResource(R.mipmap.collect_select_no);
             }
         }
-        if (fa == 0) {
+        if (editMode == 0) {
             setPrice();
         }
     }
@@ -487,32 +487,33 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
 
     /**
      * Returns true only when at least every seen item has sts other than "0". The first "0"
-     * returns false immediately. With no items, c1 == c2 == 0, so this returns true.
+     * returns false immediately. With no items, itemCount == selectedCount == 0, so this returns
+     * true.
      */
-    private boolean setCallBacks() {
+    private boolean isAllSelected() {
         if (adapter1 != null) {
-            int c1 = 0;
-            int c2 = 0;
+            int itemCount = 0;
+            int selectedCount = 0;
             List<Map<String, Object>> list = adapter1.getList();
             for (int i = 0; i < list.size(); i++) {
                 Map<String, Object> map = list.get(i);
                 if (map != null) {
                     List<Map<String, Object>> goods_list = (List<Map<String, Object>>) map.get("goods_list");
                     if (goods_list != null && goods_list.size() > 0) {
-                        c1 += goods_list.size();
-                        for (int a = 0; a < goods_list.size(); a++) {
-                            Map<String, Object> map1 = goods_list.get(a);
+                        itemCount += goods_list.size();
+                        for (int j = 0; j < goods_list.size(); j++) {
+                            Map<String, Object> map1 = goods_list.get(j);
                             String stss = map1.get("sts") + "";
                             if (stss.equals("0")) {
                                 return false;
                             } else {
-                                c2++;
+                                selectedCount++;
                             }
                         }
                     }
                 }
             }
-            if (c1 == c2) {
+            if (itemCount == selectedCount) {
                 return true;
             } else {
                 return false;
@@ -552,10 +553,10 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
     }
 
     /**
-     * toals is the cart count passed to MainUi, presumably for a badge. An empty list hides both
-     * bars and the edit button.
+     * cartCount is the cart count passed to MainUi, presumably for a badge. An empty list hides
+     * both bars and the edit button.
      */
-    public void toResult(String toals) {
+    public void toResult(String cartCount) {
         if (adapter.getItemCount() == 0) {
             shoping_bottom1.setVisibility(View.GONE);
             shoping_bottom2.setVisibility(View.GONE);
@@ -565,6 +566,6 @@ public class ShoppingFra extends BaseListFr implements CallBackListener {
             shoping_bottom2.setVisibility(View.GONE);
             title_right.setVisibility(View.VISIBLE);
         }
-        baseUi.setCountS(toals);
+        baseUi.setCountS(cartCount);
     }
 }
