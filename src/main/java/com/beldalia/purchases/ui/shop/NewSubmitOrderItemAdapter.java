@@ -32,9 +32,9 @@ public class NewSubmitOrderItemAdapter extends CustomAdapter {
     public void bindItemHolder(ViHolder holder, Map<String, Object> data, int position) {
         String url = data.get("thumb_img") + "";
         // Width and height are the same dimension, so the thumbnail is requested as a square.
-        int d = (int) mContext.getResources().getDimension(R.dimen.dimen_96px);
+        int size = (int) mContext.getResources().getDimension(R.dimen.dimen_96px);
         url = Units.checkUlr(url);
-        holder.setImageUrl(R.id.newsubmit_order_item_item_img, url, d, d, R.mipmap.default_img4);
+        holder.setImageUrl(R.id.newsubmit_order_item_item_img, url, size, size, R.mipmap.default_img4);
         holder.setText(R.id.newsubmit_order_item_item_name, "" + data.get("title"));
         // order_type must be non-null here, or equals throws.
         if (!order_type.equals("4")) {
@@ -76,7 +76,6 @@ public class NewSubmitOrderItemAdapter extends CustomAdapter {
     private String getAttr(String attribute, String attribute_name) {
         attribute_name= TextUtils.isEmpty(attribute_name)||attribute_name.equals("null") ? "规格" : attribute_name;
         attribute=TextUtils.isEmpty(attribute)||attribute.equals("null")?"无":attribute;
-        String name=attribute_name+":"+attribute;
-        return name;
+        return attribute_name+":"+attribute;
     }
 }

@@ -12,11 +12,11 @@ import java.util.Map;
 
 public class NewSubmitOrderP extends BaseListP {
 
-    private NewSubmitOrderUi baseListFr;
+    private NewSubmitOrderUi submitOrderUi;
 
     public NewSubmitOrderP(NewSubmitOrderUi context, ListVi listVi) {
         super(context, listVi);
-        baseListFr = context;
+        submitOrderUi = context;
     }
 
     @Override
@@ -24,9 +24,9 @@ public class NewSubmitOrderP extends BaseListP {
         // Index 2 is the submit response and index 1 is the order-info load, matching setIndexs in
         // the request methods.
         if (indexs == 2) {
-            baseListFr.showMess(mess, 2, MyToast.Types.OK, data);
+            submitOrderUi.showMess(mess, 2, MyToast.Types.OK, data);
         } else if (indexs == 1) {
-            baseListFr.setvalus(data);
+            submitOrderUi.setvalus(data);
         }
     }
 
@@ -34,7 +34,7 @@ public class NewSubmitOrderP extends BaseListP {
         Map<String, String> map=getOrderInfoMessid(mess_list);
         map.put("token",tokens());
         map.put("device_id",divice());
-        baseListFr.addDisposable(HTTPS(setIndexs(2).getBService().sentOrderInfo(map)));
+        submitOrderUi.addDisposable(HTTPS(setIndexs(2).getBService().sentOrderInfo(map)));
     }
 
     /**
@@ -72,12 +72,12 @@ public class NewSubmitOrderP extends BaseListP {
      */
     public void getNewSubmitInfo(String goods_id, String goods_num, String sizeattr_id, List<Map<String,Object>>list, int type, String delivery_id) {
         if(type==1){
-            baseListFr.addDisposable(HTTPS(setIndexs(1).getBService().commpeleOrShopPay("1",goods_id,goods_num,sizeattr_id,"",delivery_id,tokens(),divice())));
+            submitOrderUi.addDisposable(HTTPS(setIndexs(1).getBService().commpeleOrShopPay("1",goods_id,goods_num,sizeattr_id,"",delivery_id,tokens(),divice())));
         }else if(type==2){
             String cart_id=Units.getcart_id(list);
             if(cart_id.length()>0){
                 isShow=true;
-                baseListFr.addDisposable(HTTPS(setIndexs(1).getBService().commpeleOrShopPay("2","","","",cart_id,delivery_id,tokens(),divice())));
+                submitOrderUi.addDisposable(HTTPS(setIndexs(1).getBService().commpeleOrShopPay("2","","","",cart_id,delivery_id,tokens(),divice())));
             }else{
                 showMess("您还没有选择任何商品哦",MyToast.Types.NOTI);
             }

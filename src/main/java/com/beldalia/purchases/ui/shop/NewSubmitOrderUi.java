@@ -180,33 +180,33 @@ public class NewSubmitOrderUi extends BaseListUi {
     public void bindItemHolders(ViHolder holders, Map<String, Object> data, int position) {
         List<Map<String,Object>>goods_list= (List<Map<String, Object>>) data.get("goods_list");
         holders.setText(R.id.newsubmit_order_item_title,""+data.get("company"));
-        MyRecyclerView shooping_item_item_recycle=
-                (MyRecyclerView)holders.getView(R.id.newsubmit_order_item_recycle);
+        MyRecyclerView goods_recycle=
+                holders.getView(R.id.newsubmit_order_item_recycle);
         NewSubmitOrderItemAdapter itemAdapter = new NewSubmitOrderItemAdapter(this,
                 goods_list,order_type,submit_order_type);
-        shooping_item_item_recycle.setLayoutManager(getLayoutManager());
-        shooping_item_item_recycle.setAdapter(itemAdapter);
-        EditText contents = (EditText)holders.getView(R.id.newsubmit_order_item_contents);
+        goods_recycle.setLayoutManager(getLayoutManager());
+        goods_recycle.setAdapter(itemAdapter);
+        EditText contents = holders.getView(R.id.newsubmit_order_item_contents);
         // A new listener is added every time the row binds, and the row's position is captured
         // when it is added; the one of the row's earlier binding is taken off first.
         contents.removeTextChangedListener((TextWatcher) contents.getTag());
         TextWatcher watcher = new SimpleTextWatcher(){
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                setText(contents.getText().toString(),position);
+                setStoreMessage(contents.getText().toString(),position);
             }
         };
         contents.addTextChangedListener(watcher);
         contents.setTag(watcher);
         // The last store row also carries the price list and delivery choice taken from datas.
         if(adapter.getItemCount()-1==position){
-            MyRecyclerView newsubmit_order_item_prirv= (MyRecyclerView) holders.getView(R.id.newsubmit_order_item_prirv);
+            MyRecyclerView newsubmit_order_item_prirv= holders.getView(R.id.newsubmit_order_item_prirv);
             newsubmit_order_item_prirv.setLayoutManager(getLayoutManager());
             List<Map<String, Object>> price_list= (List<Map<String, Object>>) datas.get("price_list");
             NewSubPriceAdapter nAdapter = new NewSubPriceAdapter(this, price_list);
             newsubmit_order_item_prirv.setAdapter(nAdapter);
-            TextView kuaidi_come= (TextView) holders.getView(R.id.newsubmit_order_item_kuaidi_come);
-            ImageView kuaidi_come_icon= (ImageView) holders.getView(R.id.newsubmit_order_item_kuaidi_icon);
+            TextView kuaidi_come= holders.getView(R.id.newsubmit_order_item_kuaidi_come);
+            ImageView kuaidi_come_icon= holders.getView(R.id.newsubmit_order_item_kuaidi_icon);
             kuaidi_come.setText(""+datas.get("delivery_name"));
             // member_type "3" hides the delivery icon and never attaches the picker click.
             if(AppAppliction.until.getString("member_type","1").equals("3")){
@@ -234,30 +234,30 @@ public class NewSubmitOrderUi extends BaseListUi {
     /**
      * 记录对应店铺的留言
      */
-    private void setText(String text, int po) {
+    private void setStoreMessage(String text, int po) {
         // An empty message and the text "null" are both stored as "".
-        String s=TextUtils.isEmpty(text)||text.equals("null")?"":text;
-        Map<String,String>mas=new HashMap<>();
+        String mess=TextUtils.isEmpty(text)||text.equals("null")?"":text;
+        Map<String,String>entry=new HashMap<>();
         String store_id=""+adapter.getList().get(po).get("id");
-        mas.put("mess",s);
-        mas.put("id",store_id);
-        // Replaces the entry for the same store id. If none matches, a appears equal to the size
-        // and the message is appended. This keeps one entry per store.
+        entry.put("mess",mess);
+        entry.put("id",store_id);
+        // Replaces the entry for the same store id. If none matches, others appears equal to the
+        // size and the message is appended. This keeps one entry per store.
         if(mess_list.size()!=0){
-            int a=0;
+            int others=0;
             for(int i=0;i<mess_list.size();i++){
                 if(mess_list.get(i).get("id").equals(store_id)){
-                    mess_list.set(i,mas);
+                    mess_list.set(i,entry);
                     break;
                 }else{
-                    a++;
+                    others++;
                 }
             }
-            if(mess_list.size()==a){
-                mess_list.add(mas);
+            if(mess_list.size()==others){
+                mess_list.add(entry);
             }
         }else{
-            mess_list.add(mas);
+            mess_list.add(entry);
         }
     }
 
@@ -297,9 +297,9 @@ public class NewSubmitOrderUi extends BaseListUi {
             head.setOnClickListener(R.id.add_address_two, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent inss=new Intent(NewSubmitOrderUi.this, SeleAddresUi.class);
-                    inss.putExtra("type",2);
-                    startActivityForResult(inss,100);
+                    Intent intent=new Intent(NewSubmitOrderUi.this, SeleAddresUi.class);
+                    intent.putExtra("type",2);
+                    startActivityForResult(intent,100);
                 }
             });
         }else{
@@ -309,9 +309,9 @@ public class NewSubmitOrderUi extends BaseListUi {
             head.setOnClickListener(R.id.add_address, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent inss=new Intent(NewSubmitOrderUi.this, SeleAddresUi.class);
-                    inss.putExtra("type",1);
-                    startActivityForResult(inss,100);
+                    Intent intent=new Intent(NewSubmitOrderUi.this, SeleAddresUi.class);
+                    intent.putExtra("type",1);
+                    startActivityForResult(intent,100);
                 }
             });
         }
@@ -322,19 +322,19 @@ public class NewSubmitOrderUi extends BaseListUi {
      * when the list is null or empty.
      */
     private Map<String, Object> getAddress() {
-        Map<String,Object>masss=null;
+        Map<String,Object>address=null;
         if(add!=null&&add.size()>0){
-            Map<String,Object>mass=add.get(0);
+            Map<String,Object>chosen=add.get(0);
             for(int i=0;i<add.size();i++){
-                masss=add.get(i);
-                if((masss.get("default")+"").equals("1")){
-                    mass=masss;
-                    return mass;
+                address=add.get(i);
+                if((address.get("default")+"").equals("1")){
+                    chosen=address;
+                    return chosen;
                 }
             }
-            return mass;
+            return chosen;
         }
-        return masss;
+        return address;
     }
 
     @Override
@@ -342,9 +342,9 @@ public class NewSubmitOrderUi extends BaseListUi {
         // Request and result codes must match: 100 is the address picker, 101 is the delivery
         // picker. A result with no name, or with the text "null", skips the reload.
         if(requestCode==100&&resultCode==100){
-            Map<String, Object> adds= (Map<String, Object>) data.getSerializableExtra("datas");
-            String n=""+adds.get("name");
-            if(!TextUtils.isEmpty(n)&&!n.equals("null")){
+            Map<String, Object> address= (Map<String, Object>) data.getSerializableExtra("datas");
+            String name=""+address.get("name");
+            if(!TextUtils.isEmpty(name)&&!name.equals("null")){
                 getNewSubmitInfo();
             }
         }else if(requestCode==101&&resultCode==101){
@@ -362,10 +362,10 @@ public class NewSubmitOrderUi extends BaseListUi {
     @Override
     public void stop(ToastBean bean) {
         if(bean.getFlag()==2){
-            float toa=0;
+            float total=0;
             // A total that cannot be parsed counts as 0, which takes the no-payment path.
-            try{ toa= Float.parseFloat(totalstr);}catch (Exception e){}
-            if(toa>0){
+            try{ total= Float.parseFloat(totalstr);}catch (Exception e){}
+            if(total>0){
                 Map<String, Object> data = (Map<String, Object>) bean.getObj();
                 needPay(""+data.get("order_id"));
             }else{
@@ -375,18 +375,18 @@ public class NewSubmitOrderUi extends BaseListUi {
     }
 
     private void noneedPay() {
-        Intent in2;
+        Intent intent;
         // order_type is always "1" as set in processExtra, so the "3" branch is never reached.
         if(order_type.equals("1")){
-            in2 = PayResultUi.buildIntent(this,"1",twings_type);
+            intent = PayResultUi.buildIntent(this,"1",twings_type);
         }else{
-            in2 = PayResultUi.buildIntent(this,"3",twings_type);
+            intent = PayResultUi.buildIntent(this,"3",twings_type);
         }
-        startActivity(in2);
+        startActivity(intent);
     }
 
     private void needPay(String order_ids) {
-        Intent in2 = PayUi.buildIntent(this,""+totalstr,order_ids,twings_type);
-        startActivity(in2);
+        Intent intent = PayUi.buildIntent(this,""+totalstr,order_ids,twings_type);
+        startActivity(intent);
     }
 }
