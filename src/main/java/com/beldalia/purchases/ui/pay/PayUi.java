@@ -70,7 +70,7 @@ public class PayUi extends BaseListUi {
         super.initData(savedInstanceState);
 
 
-        // Registers before any request is sent; payss registers again just before sendReq.
+        // Registers before any request is sent; sendWeixinPay registers again just before sendReq.
         api = WXAPIFactory.createWXAPI(this, null);
         api.registerApp("YOUR_WECHAT_APP_ID");
 
@@ -254,18 +254,18 @@ public class PayUi extends BaseListUi {
         req.timeStamp = "" + data.get("timestamp");
         req.sign = "" + data.get("sign");
 
-        payss();
+        sendWeixinPay();
     }
 
 
-    public void payss() {
+    public void sendWeixinPay() {
 
 
-        boolean ispay = getIsPay();
+        boolean ispay = isWeixinPaySupported();
         Log.i("json", "" + ispay);
 
         // Installation and API level are checked again here; the earlier result is only logged.
-        if (getIsPay()) {
+        if (isWeixinPaySupported()) {
 
 
             // twings_type is stored before sending, because the WeChat result arrives outside this
@@ -273,8 +273,8 @@ public class PayUi extends BaseListUi {
             AppAppliction.applictions.until.putInt("twings_type", twings_type);
 
             api.registerApp("YOUR_WECHAT_APP_ID");
-            boolean s = api.sendReq(req);
-            Log.i("json", "" + s);
+            boolean sent = api.sendReq(req);
+            Log.i("json", "" + sent);
         } else {
             showMess("不能支付", -1, MyToast.Types.NOTI, null);
         }
@@ -295,7 +295,7 @@ public class PayUi extends BaseListUi {
         adapter.notifyDataSetChanged();
     }
 
-    private boolean getIsPay() {
+    private boolean isWeixinPaySupported() {
         return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= 570425345;
     }
 
