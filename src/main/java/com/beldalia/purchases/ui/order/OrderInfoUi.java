@@ -140,7 +140,7 @@ public class OrderInfoUi extends SActivity {
             @Override
             public void bindItemHolder(ViHolder holders, Map<String, Object> datas, int position) {
 
-                TextView order_item_conents=(TextView) holders.getView(R.id.order_item_conents);
+                TextView order_item_conents= holders.getView(R.id.order_item_conents);
 
                 String goods_thumb=""+datas.get("goods_image");
                 goods_thumb= Units.checkUlr(goods_thumb);
@@ -164,9 +164,9 @@ public class OrderInfoUi extends SActivity {
                     }
                 });
                 String goods_attr=""+datas.get("spec_name");
-                String ss= BaseUnits.checkStr(goods_attr);
-                order_item_conents.setText(ss);
-                if(TextUtils.isEmpty(ss)||ss.equals("null")){
+                String spec= BaseUnits.checkStr(goods_attr);
+                order_item_conents.setText(spec);
+                if(TextUtils.isEmpty(spec)||spec.equals("null")){
                     order_item_conents.setVisibility(View.GONE);
                 }else{
                     order_item_conents.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class OrderInfoUi extends SActivity {
                 finish();
                 break;
             case R.id.order_info_goods_clicks:
-                jups();
+                openJump();
                 break;
             case R.id.order_info_tab1:
                 Units.toChat(this);
@@ -308,7 +308,7 @@ public class OrderInfoUi extends SActivity {
                 break;
             case R.id.order_item_bnt3:
                 //查看物流信息
-                jups();
+                openJump();
                 break;
             case R.id.order_item_bnt4:
                 //确认收货
@@ -322,7 +322,7 @@ public class OrderInfoUi extends SActivity {
                 break;
             case R.id.order_item_bnt5:
                 //自提查看
-                jups();
+                openJump();
                 break;
             default:
                 break;
@@ -333,7 +333,7 @@ public class OrderInfoUi extends SActivity {
      * No null check: datas must already be loaded and carry an express map, or this throws. Only
      * jump_type 1 and 2 open a screen; other values do nothing.
      */
-    private void jups() {
+    private void openJump() {
         Map<String,Object> jump=(Map<String, Object>) datas.get("express");
         String jump_type=""+jump.get("jump_type");
         if(jump_type.equals("2")){

@@ -131,9 +131,9 @@ public class OrderUi extends BaseListUi {
         holder.setText(R.id.order_item_title, "" + data.get("company"));
         // order_price is parsed from its string form; a missing value becomes "null" and throws
         // NumberFormatException. Formatted to two decimals, e.g. 12.5 shows as "12.50".
-        float t = Float.parseFloat("" + data.get("order_price"));
-        String s = String.format("%.2f", t);
-        holder.setText(R.id.order_item_content1, "￥" + s);
+        float price = Float.parseFloat("" + data.get("order_price"));
+        String priceText = String.format("%.2f", price);
+        holder.setText(R.id.order_item_content1, "￥" + priceText);
         holder.setText(R.id.order_item_content2, "（含运费￥" + data.get("delivery_price") + "）");
         // Rows are recycled, so all action buttons are hidden first and only the ones for this
         // status are shown again below, in their container, which some statuses hide.
@@ -143,21 +143,21 @@ public class OrderUi extends BaseListUi {
         holder.setVisible(R.id.order_item_bnt3, false);
         holder.setVisible(R.id.order_item_bnt4, false);
         holder.setVisible(R.id.order_item_bnt5, false);
-        TextView order_item = holder.getView(R.id.order_item_stat);
+        TextView order_item_stat = holder.getView(R.id.order_item_stat);
         holder.setText(R.id.order_item_count, "共" + data.get("amount") + "件商品");
         // Status codes: 0 closed, 1 unpaid, 2 being processed, 3 shipped, 4 or higher completed.
         // Negative values set no status text.
         int stat = Integer.parseInt("" + data.get("status"));
         View.OnClickListener listeners = setClicks(data);
         if (stat == 1) {
-            order_item.setText("未付款");
+            order_item_stat.setText("未付款");
             holder.setVisible(R.id.order_item_bnt1, true).setOnClickListener(R.id.order_item_bnt1, listeners);
             holder.setVisible(R.id.order_item_bnt2, true).setOnClickListener(R.id.order_item_bnt2, listeners);
         } else if (stat == 2) {
-            order_item.setText("商家处理中");
+            order_item_stat.setText("商家处理中");
             holder.setVisible(R.id.order_item_bntss, false);
         } else if (stat == 3) {
-            order_item.setText("商家已发货");
+            order_item_stat.setText("商家已发货");
             // A shipped order must carry a "jump" map; if it is absent, reading jump_type throws
             // NullPointerException.
             Map<String, Object> jump = (Map<String, Object>) data.get("jump");
@@ -172,10 +172,10 @@ public class OrderUi extends BaseListUi {
             }
             holder.setVisible(R.id.order_item_bnt4, true).setOnClickListener(R.id.order_item_bnt4, listeners);
         } else if (stat >= 4) {
-            order_item.setText("交易成功");
+            order_item_stat.setText("交易成功");
             holder.setVisible(R.id.order_item_bntss, false);
         } else if (stat == 0) {
-            order_item.setText("交易关闭");
+            order_item_stat.setText("交易关闭");
             holder.setVisible(R.id.order_item_bntss, false);
         }
         RecyclerView order_recycle = holder.getView(R.id.order_recycle);
@@ -190,8 +190,8 @@ public class OrderUi extends BaseListUi {
                 TextView order_item_conents = holders.getView(R.id.order_item_conents);
                 String url = "" + datas.get("goods_image");
                 url = Units.checkUlr(url);
-                int d = (int) getResources().getDimension(R.dimen.dimen_116px);
-                holders.setImageUrl(R.id.order_item_img, url, d, d, R.mipmap.default_img4);
+                int size = (int) getResources().getDimension(R.dimen.dimen_116px);
+                holders.setImageUrl(R.id.order_item_img, url, size, size, R.mipmap.default_img4);
                 holders.setText(R.id.order_item_mess, "" + datas.get("goods_name"));
                 holders.setText(R.id.order_item_price, "￥" + datas.get("goods_price"));
                 holders.setText(R.id.order_item_count, "x" + datas.get("goods_number"));
@@ -208,11 +208,11 @@ public class OrderUi extends BaseListUi {
                     }
                 });
                 String goods_attr = "" + datas.get("spec_name");
-                String ss = BaseUnits.checkStr(goods_attr);
-                order_item_conents.setText(ss);
+                String spec = BaseUnits.checkStr(goods_attr);
+                order_item_conents.setText(spec);
                 // BaseUnits.checkStr's result is also tested against the literal "null", because
                 // string concatenation turns a missing spec_name into "null".
-                if (TextUtils.isEmpty(ss) || ss.equals("null")) {
+                if (TextUtils.isEmpty(spec) || spec.equals("null")) {
                     order_item_conents.setVisibility(View.GONE);
                 } else {
                     order_item_conents.setVisibility(View.VISIBLE);
@@ -250,26 +250,26 @@ public class OrderUi extends BaseListUi {
             @Override
             public void onClick(View v) {
                 // The id is read when the button is clicked, from the map this row was bound with.
-                final String item = "" + info.get("id");
+                final String order_id = "" + info.get("id");
                 switch (v.getId()) {
                     case R.id.order_item_bnt1://取消
                         MyToastDialog dialog = new MyToastDialog(OrderUi.this, new CallBackListener() {
                             @Override
                             public void callBack(long code, long stat, Object value1, Object value2) {
-                                mOrderP.cancelorder(item);
+                                mOrderP.cancelorder(order_id);
                             }
                         }, null, 1, "提示", "你确定取消订单吗?");
                         dialog.show();
                         break;
                     case R.id.order_item_bnt2://支付
-                        Intent intents1 = PayUi.buildIntent(OrderUi.this, "" + info.get("order_price"), "" + item, 3);
+                        Intent intents1 = PayUi.buildIntent(OrderUi.this, "" + info.get("order_price"), "" + order_id, 3);
                         startActivity(intents1);
                         break;
                     case R.id.order_item_bnt4://确定收货
                         MyToastDialog dialog4 = new MyToastDialog(OrderUi.this, new CallBackListener() {
                             @Override
                             public void callBack(long code, long stat, Object value1, Object value2) {
-                                mOrderP.Okorder("" + item);
+                                mOrderP.Okorder("" + order_id);
                             }
                         }, null, 1, "提示", "   你确定收货吗?  ");
                         dialog4.show();

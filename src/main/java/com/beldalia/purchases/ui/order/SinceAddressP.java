@@ -9,11 +9,11 @@ import java.util.Map;
  */
 public class SinceAddressP extends BaseP {
 
-	private SinceAddressActivity ac;
+	private SinceAddressActivity activity;
 
 	public SinceAddressP(SinceAddressActivity mActivity) {
 		super(mActivity);
-		this.ac = mActivity;
+		this.activity = mActivity;
 	}
 
 	public void getSinceAddressInfos(String id) {
@@ -21,16 +21,16 @@ public class SinceAddressP extends BaseP {
 		isShow = true;
 		// setIndexs(1) tags the reply so that onSuccess can match it. The disposable is tied to
 		// the activity.
-		ac.addDisposable(HTTPS(setIndexs(1).getBService()
+		activity.addDisposable(HTTPS(setIndexs(1).getBService()
 				.getSinceAddressInfos(id, tokens(), divice())));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(int indexs, String succ, Object mObjectList) {
+	public void onSuccess(int indexs, String mess, Object data) {
 		if (indexs == 1) {
 			// Assumes the body is a map. Any other type throws ClassCastException here.
-			ac.setValues((Map<String, Object>) mObjectList);
+			activity.setValues((Map<String, Object>) data);
 		}
 	}
 
