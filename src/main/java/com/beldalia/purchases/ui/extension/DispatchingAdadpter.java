@@ -58,12 +58,13 @@ public class DispatchingAdadpter extends BaseAdapter {
 
         // 为每一个Item创建View
         View itemView = inflater.inflate(R.layout.dispathching_item, null);
-        TextView dispathching_item_tv = (TextView) itemView
+        TextView dispathching_item_tv = itemView
                 .findViewById(R.id.dispathching_item_tv);
         Map<String, Object> map = (Map<String, Object>) getItem(position);
-        int status = getStatus();
-        // If no id matches, getStatus returns 0, so the first row is highlighted by default.
-        if (status == position) {
+        int selected = getSelectedPosition();
+        // If no id matches, getSelectedPosition returns 0, so the first row is highlighted by
+        // default.
+        if (selected == position) {
             dispathching_item_tv.setBackgroundDrawable(BaseUnits.getBitmap(context, R.mipmap.icon_anniu_resd));
             dispathching_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
         } else {
@@ -93,19 +94,19 @@ public class DispatchingAdadpter extends BaseAdapter {
     /**
      * 获取当前的状况
      */
-    private int getStatus() {
+    private int getSelectedPosition() {
         // Scans in order and stops at the first match, so with duplicate ids the earliest row
         // wins; with an empty list it returns 0.
-        int po = 0;
+        int selected = 0;
         for (int i = 0; i < mList.size(); i++) {
             Map<String, Object> map = mList.get(i);
             String ids = map.get("id") + "";
             if (ids.equals(delivery_id)) {
-                po = i;
+                selected = i;
                 break;
             }
         }
-        return po;
+        return selected;
     }
 
     public void setDid(String delivery_id) {

@@ -171,8 +171,8 @@ public class DispatchingActivity extends SActivity {
 		for (int i = 0; i < mAdapter.getCount(); i++) {
 			Map<String, Object> map = (Map<String, Object>) mAdapter.getList()
 					.get(i);
-			String ids = map.get("id") + "";
-			if (ids.equals(delivery_id)) {
+			String id = map.get("id") + "";
+			if (id.equals(delivery_id)) {
 				info = map;
 				break;
 			}

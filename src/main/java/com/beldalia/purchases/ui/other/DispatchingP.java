@@ -26,10 +26,10 @@ public class DispatchingP extends BaseP {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(int indexs, String succ, Object mObjectList) {
+	public void onSuccess(int indexs, String mess, Object data) {
 		if (indexs == 1) {
 			// A body that is not a list throws here; a null body is ignored by setinfo.
-			activitys.setinfo((List<Map<String, Object>>) mObjectList);
+			activitys.setinfo((List<Map<String, Object>>) data);
 		}
 	}
 

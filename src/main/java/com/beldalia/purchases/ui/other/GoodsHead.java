@@ -40,13 +40,12 @@ public class GoodsHead extends ViHolder {
 	 * bind call.
 	 */
 	private void initview() {
-		goods_img = (ImageView) getView(R.id.goods_img);
-		goods_stat = (TextView) getView(R.id.goods_stat);
-		goods_come = (TextView) getView(R.id.goods_come);
-		goods_stat = (TextView) getView(R.id.goods_stat);
-		goods_num = (TextView) getView(R.id.goods_num);
-		goods_tel = (TextView) getView(R.id.goods_tel);
-		goods_cou = (TextView) getView(R.id.goods_cou);
+		goods_img = getView(R.id.goods_img);
+		goods_stat = getView(R.id.goods_stat);
+		goods_come = getView(R.id.goods_come);
+		goods_num = getView(R.id.goods_num);
+		goods_tel = getView(R.id.goods_tel);
+		goods_cou = getView(R.id.goods_cou);
 	}
 
 	/**
@@ -58,8 +57,8 @@ public class GoodsHead extends ViHolder {
 		goods_come.setText(order_info.get("delivery_name") + "");
 		String url = order_info.get("view_img") + "";
 		// The image is loaded as a square whose side comes from the dimen_86px resource.
-		int sw = (int) mContext.getResources().getDimension(R.dimen.dimen_86px);
-		Units.loadImage(mContext, url, sw, sw, goods_img,
+		int size = (int) mContext.getResources().getDimension(R.dimen.dimen_86px);
+		Units.loadImage(mContext, url, size, size, goods_img,
 				R.mipmap.default_img4);
 		goods_num.setText(order_info.get("express_no") + "");
 	}

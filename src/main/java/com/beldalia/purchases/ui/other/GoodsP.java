@@ -20,9 +20,9 @@ public class GoodsP extends BaseListP {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onSuccess(int indexs, String succ, Object mObjectList) {
+	public void onSuccess(int indexs, String mess, Object data) {
 		if (indexs == 1) {
-			Map<String, Object> da = (Map<String, Object>) mObjectList;
+			Map<String, Object> da = (Map<String, Object>) data;
 			List<Map<String, Object>> list = null;
 			// A non-list "express" value throws ClassCastException, and that is replaced with an
 			// empty list. A missing key still yields null.

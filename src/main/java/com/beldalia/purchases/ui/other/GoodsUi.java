@@ -89,7 +89,7 @@ public class GoodsUi extends BaseListUi {
 			holder.setVisible(R.id.goods_item_lines, true);
 		}
 
-		ImageView stat_img = (ImageView) holder.getView(R.id.goods_item_stat);
+		ImageView stat_img = holder.getView(R.id.goods_item_stat);
 		int d = (int) getResources().getDimension(R.dimen.dimen_15px);
 		// A single step is drawn as the gray, small end marker, not as the highlighted latest
 		// step.
