@@ -49,14 +49,14 @@ public class AddressMaP extends BaseListP {
     /**
      * 设置默认地址
      */
-    public void setDefault(String s) {
+    public void setDefault(String id) {
         mActivity.addDisposable(HTTPS(setIndexs(2)
-                .getBService().setAddressDefault(s,tokens(),divice())));
+                .getBService().setAddressDefault(id,tokens(),divice())));
     }
 
-    public void delete(String s) {
+    public void delete(String id) {
         mActivity.addDisposable(HTTPS(setIndexs(3)
-                .getBService().deleteAddress(s,tokens(),divice())));
+                .getBService().deleteAddress(id,tokens(),divice())));
     }
 
 }

@@ -19,14 +19,14 @@ public class FiterAddressP extends BaseP {
     }
 
     //获取地址
-    public void getAddressInfo(String s) {
+    public void getAddressInfo(String parent_id) {
         // An empty parent id is sent as "0", which asks for the top level.
-        if (TextUtils.isEmpty(s)) {
-            s = "0";
+        if (TextUtils.isEmpty(parent_id)) {
+            parent_id = "0";
         }
         isShow = true;
         mFiteUi.addDisposable(HTTPS(setIndexs(1)
-                .getBService().getAddressInfo(s)));
+                .getBService().getAddressInfo(parent_id)));
 
     }
 

@@ -49,13 +49,13 @@ public class FiterAddressUi extends SActivity {
     private int type;//1-信息页 2-地址页
     private String pid, cid, did, ids, names;
     private Map<String, Object> info;
-    private FiterAddressP mfp;
+    private FiterAddressP mFiterAddressP;
 
     @Override
     public void initData(Bundle savedInstanceState) {
         title_name.setText("选择地址");
         title_right.setVisibility(View.GONE);
-        mfp = new FiterAddressP(this);
+        mFiterAddressP = new FiterAddressP(this);
         // The type decides where the result goes; any value other than 1 or 2 leaves the result
         // intent null in towings().
         type = getIntent().getIntExtra("type", 0);
@@ -76,7 +76,7 @@ public class FiterAddressUi extends SActivity {
      * 获取地址
      */
     private void getAddress() {
-        mfp.getAddressInfo(ids);
+        mFiterAddressP.getAddressInfo(ids);
     }
 
     private void initview() {
@@ -123,13 +123,13 @@ public class FiterAddressUi extends SActivity {
     }
 
 
-    private List<SortModel> filledData(List<Map<String, Object>> date) {
+    private List<SortModel> filledData(List<Map<String, Object>> data) {
         List<SortModel> mSortList = new ArrayList<SortModel>();
 
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < data.size(); i++) {
             SortModel sortModel = new SortModel();
-            Map<String, Object> ma = date.get(i);
-            String name = ma.get("area_name") + "";
+            Map<String, Object> area = data.get(i);
+            String name = area.get("area_name") + "";
             sortModel.setName(name);
             //汉字转换成拼音
             String pinyin = characterParser.getSelling(name);
@@ -143,9 +143,9 @@ public class FiterAddressUi extends SActivity {
             } else {
                 sortModel.setSortLetters("#");
             }
-            sortModel.setId(ma.get("id") + "");
-            sortModel.setArea_id(ma.get("area_id") + "");
-            sortModel.setDatas(ma);
+            sortModel.setId(area.get("id") + "");
+            sortModel.setArea_id(area.get("area_id") + "");
+            sortModel.setDatas(area);
             mSortList.add(sortModel);
         }
         return mSortList;

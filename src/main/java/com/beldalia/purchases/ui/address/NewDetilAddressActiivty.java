@@ -212,13 +212,13 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
     }
 
     //1 搜索结果  2详细
-    private void setStatus(int s) {
-        if (s == 1) {
+    private void setStatus(int mode) {
+        if (mode == 1) {
             newdetail_address_detail_linear.setVisibility(View.GONE);
             newdetail_address_toast.setVisibility(View.VISIBLE);
             newdetail_address_bnt.setVisibility(View.GONE);
             list_recycler.setVisibility(View.VISIBLE);
-        } else if (s == 2) {
+        } else if (mode == 2) {
             newdetail_address_detail_linear.setVisibility(View.VISIBLE);
             newdetail_address_toast.setVisibility(View.GONE);
             newdetail_address_bnt.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
      */
     private void toTwings() {
         Intent intent = new Intent(this, New_EditAdUi.class);
-        NewDetilBean obj = new NewDetilBean();
+        NewDetilBean chosen = new NewDetilBean();
         if (point != null) {
             // The free-text detail is read only when a point exists; empty becomes "" so the
             // caller never concatenates a null.
@@ -253,9 +253,9 @@ public class NewDetilAddressActiivty extends SActivity implements XRecyclerView.
             if (TextUtils.isEmpty(detail)) {
                 detail = "";
             }
-            obj = new NewDetilBean(address, detail, point);
+            chosen = new NewDetilBean(address, detail, point);
         }
-        intent.putExtra("datas", obj);
+        intent.putExtra("datas", chosen);
         // The code 101 must match the resultCode check in New_EditAdUi.onActivityResult.
         setResult(101, intent);
         finish();

@@ -101,9 +101,9 @@ public class NewDetilAddressAdapter extends RecyclerView.Adapter<NewDetilAddress
 
         public NewDetilAddressHolder(View itemView) {
             super(itemView);
-            newdetail_item_name = (TextView) itemView.findViewById(R.id.newdetail_address_item_name);
-            newdetail_item_mess = (TextView) itemView.findViewById(R.id.newdetail_address_item_mess);
-            newdetail_item_line = (View) itemView.findViewById(R.id.newdetail_address_item_line);
+            newdetail_item_name = itemView.findViewById(R.id.newdetail_address_item_name);
+            newdetail_item_mess = itemView.findViewById(R.id.newdetail_address_item_mess);
+            newdetail_item_line = itemView.findViewById(R.id.newdetail_address_item_line);
         }
     }
 }

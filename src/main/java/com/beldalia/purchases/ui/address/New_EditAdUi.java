@@ -52,9 +52,9 @@ public class New_EditAdUi extends SActivity implements CallBackListener {
     private String sheng, shi, qu, detail1, detail2, point, city_str;
     private String province_id, city_id, rea_id;
 
-    List<String> ss;
-    List<List<String>> cc;
-    List<List<List<String>>> dd;
+    List<String> provinces;
+    List<List<String>> cities;
+    List<List<List<String>>> districts;
     private OptionsPickerView<String> pvOptions;
     int s1, s2;
 
@@ -150,9 +150,9 @@ public class New_EditAdUi extends SActivity implements CallBackListener {
         // this class reads them afterwards.
         if (indexs == 2) {
             ArrayList data = (ArrayList) data1;
-            ss = (ArrayList<String>) data.get(0);
-            cc = (List<List<String>>) data.get(1);
-            dd = (List<List<List<String>>>) data.get(2);
+            provinces = (ArrayList<String>) data.get(0);
+            cities = (List<List<String>>) data.get(1);
+            districts = (List<List<List<String>>>) data.get(2);
         }
     }
 
@@ -195,14 +195,14 @@ public class New_EditAdUi extends SActivity implements CallBackListener {
                 new_address_address.setText(addrs);
             }
         } else if (requestCode == 101 && resultCode == 101) {
-            NewDetilBean obj = (NewDetilBean) data.getSerializableExtra("datas");
+            NewDetilBean chosen = (NewDetilBean) data.getSerializableExtra("datas");
             // Only a bean built from a chosen point is applied; back or an empty choice leaves the
             // previous detail and point in place.
-            if (obj.getType() == 1) {
-                detail1 = obj.getAddress();
-                detail2 = obj.getDetail();
+            if (chosen.getType() == 1) {
+                detail1 = chosen.getAddress();
+                detail2 = chosen.getDetail();
                 String detal = detail1 + detail2;
-                point = obj.getPotint();
+                point = chosen.getPotint();
                 new_address_address_detail.setText("" + detal);
             }
         }

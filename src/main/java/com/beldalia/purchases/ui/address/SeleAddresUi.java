@@ -36,7 +36,7 @@ public class SeleAddresUi extends BaseListUi {
 
     private int ty;
 
-    SeleteAddressP mAddressMaP;
+    SeleteAddressP mSeleteAddressP;
 
     Map<String,Object> info;
     @Override
@@ -46,7 +46,7 @@ public class SeleAddresUi extends BaseListUi {
         super.initData(savedInstanceState);
         title_name.setText("地址选择");
         title_right.setVisibility(View.GONE);
-        mAddressMaP = new SeleteAddressP(this,this);
+        mSeleteAddressP = new SeleteAddressP(this,this);
         // type 1 makes a back press return the default address, or the first one. Any other value
         // makes back return an empty map.
         type = getIntent().getIntExtra("type",1);
@@ -76,8 +76,8 @@ public class SeleAddresUi extends BaseListUi {
     }
 
     private void getAddress(){
-        mAddressMaP.setIndex(index);
-        mAddressMaP.getAddress();
+        mSeleteAddressP.setIndex(index);
+        mSeleteAddressP.getAddress();
     }
 
     @Override
@@ -148,12 +148,12 @@ public class SeleAddresUi extends BaseListUi {
             }else {
                 // The screen stays open here. The server reply reaches stop() with flag 2, and
                 // stop() returns info.
-                mAddressMaP.setDefault(info.get("id")+"");
+                mSeleteAddressP.setDefault(info.get("id")+"");
             }
         }else {
             if(type == 1){
                 // The default is the entry whose "is_default" is "1", as the list marks it.
-                info = getAdd();
+                info = getDefaultAddress();
                 intent.putExtra("datas", (Serializable)info);
                 setResult(100,intent);
             }else{
@@ -169,15 +169,15 @@ public class SeleAddresUi extends BaseListUi {
      * Returns the list entry whose "is_default" is "1". Otherwise it returns the first entry, or an
      * empty map when the list is null or empty.
      */
-    private Map<String,Object> getAdd(){
+    private Map<String,Object> getDefaultAddress(){
         Map<String,Object> map = null;
         List<Map<String,Object>> add = adapter.getList();
         if(add!= null && add.size()>0) {
             map = add.get(0);
             for (int i = 0; i < add.size(); i++) {
-                Map<String, Object> mass = add.get(i);
-                if ((mass.get("is_default") +"").equals("1")) {
-                    return mass;
+                Map<String, Object> address = add.get(i);
+                if ((address.get("is_default") +"").equals("1")) {
+                    return address;
                 }
             }
         }else {
