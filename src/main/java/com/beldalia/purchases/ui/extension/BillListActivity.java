@@ -42,16 +42,16 @@ public class BillListActivity extends BaseListUi {
   private int status = 0;
   private Date date1;
   private Date date2;
-  private long ti1;
-  private long ti2;
+  private long startTime;
+  private long endTime;
 
   @Override public void initData(Bundle savedInstanceState) {
     Eyes.setStatusBarColor(this, ContextCompat.getColor(this,R.color.blues));
     initEmptView("没有账单记录哦~~", R.mipmap.state_kong, null);
     title.setBackgroundDrawable(BaseUnits.getBitmap(this, R.mipmap.daohanglan_blue));
     billListP = new BillListP(this, this);
-    // The range must be set before super.initData, which may trigger the first load using ti1 and
-    // ti2.
+    // The range must be set before super.initData, which may trigger the first load using
+    // startTime and endTime.
     setdefault();
     super.initData(savedInstanceState);
     title_name.setText("账单明细");
@@ -65,8 +65,8 @@ public class BillListActivity extends BaseListUi {
     cal.add(Calendar.DATE, -1);
     date1 = cal.getTime();
     date2 = new Date();
-    setTitle1(date1);
-    setTitle2(date2);
+    setStartDate(date1);
+    setEndDate(date2);
   }
 
   @Override public int getItemLayoutId() {
@@ -128,46 +128,46 @@ public class BillListActivity extends BaseListUi {
       int days = Units.differentDays(date, date2);
       Log.i("json", "" + days);
       if (days >= 0) {
-        setTitle1(date);
-        rest();
+        setStartDate(date);
+        reload();
       }else {
         showMess("请重新选择", -1, MyToast.Types.NOTI, null);
       }
     } else {
       int days = Units.differentDays(date1, date);
-      Date cd = new Date();
+      Date today = new Date();
       // The end date must fall on or after the start date and must not be later than today.
-      int days2 = Units.differentDays(cd, date);
+      int days2 = Units.differentDays(today, date);
       Log.i("json", "" + days);
       if (days >= 0&&days2<=0) {
-        setTitle2(date);
-        rest();
+        setEndDate(date);
+        reload();
       } else {
         showMess("请重新选择", -1, MyToast.Types.NOTI, null);
       }
     }
   }
 
-  private void setTitle1(Date date) {
+  private void setStartDate(Date date) {
     date1 = date;
     String t1 = TimeUntil.timeStamp(date.getTime());
     // The second argument to getTimesForStr is 1 for the start and 2 for the end.
-    ti1=Units.getTimesForStr(t1,1);
+    startTime=Units.getTimesForStr(t1,1);
     billlist_time1.setText(t1);
     String xq1 = Units.getWeekOfDate(date1);
     billlist_xq1.setText(xq1);
   }
 
-  private void setTitle2(Date date) {
+  private void setEndDate(Date date) {
     date2 = date;
     String t2 = TimeUntil.timeStamp(date.getTime());
-    ti2=Units.getTimesForStr(t2,2);
+    endTime=Units.getTimesForStr(t2,2);
     billlist_time2.setText(t2);
     String xq2 = Units.getWeekOfDate(date2);
     billlist_xq2.setText(xq2);
   }
 
-  private void rest() {
+  private void reload() {
     // Changing the range restarts paging from page 1.
     index = 1;
     loadInfos();
@@ -177,9 +177,9 @@ public class BillListActivity extends BaseListUi {
     billListP.setIndex(index);
     // Milliseconds are turned into seconds by integer division, e.g. 1500000000999 becomes
     // 1500000000.
-    String ti1s="" +ti1/1000;
-    Log.i("json", ti1+"<>"+ti2);
-    String ti2s="" +ti2/1000;
-    billListP.getBillsList(""+ti1s,""+ti2s);
+    String startSeconds="" +startTime/1000;
+    Log.i("json", startTime+"<>"+endTime);
+    String endSeconds="" +endTime/1000;
+    billListP.getBillsList(""+startSeconds,""+endSeconds);
   }
 }
