@@ -132,9 +132,9 @@ public class CommitInfoActivity extends SActivity {
     public void setlist(List<Map<String, Object>> list) {
         mList = Units.dealCommiteType(list);
         if (list != null && list.size() > 0) {
-            Map<String, Object> ma = list.get(0);
-            commite_address_type.setText("" + ma.get("name"));
-            trade_id = "" + ma.get("id");
+            Map<String, Object> first = list.get(0);
+            commite_address_type.setText("" + first.get("name"));
+            trade_id = "" + first.get("id");
         }
     }
 
@@ -143,8 +143,8 @@ public class CommitInfoActivity extends SActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 100 && resultCode == 100) {
             Map<String, Object> adds = (Map<String, Object>) data.getSerializableExtra("datas");
-            String n = "" + adds.get("pname");
-            if (!TextUtils.isEmpty(n) && !n.equals("null")) {
+            String pname = "" + adds.get("pname");
+            if (!TextUtils.isEmpty(pname) && !pname.equals("null")) {
                 String sheng = "" + adds.get("pname");
                 province_id = "" + adds.get("pid");
                 String shi = "" + adds.get("cname");

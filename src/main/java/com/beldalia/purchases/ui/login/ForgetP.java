@@ -23,12 +23,12 @@ public class ForgetP extends BaseP {
     }
 
     @Override
-    public void onSuccess(int type, String mess, Object obj) {
-        if (type == 1) {
+    public void onSuccess(int indexs, String mess, Object obj) {
+        if (indexs == 1) {
             mActivity.showMess(mess, 1, MyToast.Types.OK, null);
-        } else if (type == 2) {
-            Map<String, Object> da = (Map<String, Object>) obj;
-            mActivity.showMess(mess, 2, MyToast.Types.OK, da.get("auth_code") + "");
+        } else if (indexs == 2) {
+            Map<String, Object> reply = (Map<String, Object>) obj;
+            mActivity.showMess(mess, 2, MyToast.Types.OK, reply.get("auth_code") + "");
         }
     }
 

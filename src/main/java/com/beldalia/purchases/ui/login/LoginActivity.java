@@ -67,9 +67,9 @@ public class LoginActivity extends SActivity {
     }
 
 
-    public void saveInfo(Object obj) {
+    public void saveInfo(Object info) {
         abApplication.until.putS("phone", phone).commit();
-        Units.saveInfo((Map<String, Object>) obj);
+        Units.saveInfo((Map<String, Object>) info);
     }
 
     /**
@@ -138,15 +138,15 @@ public class LoginActivity extends SActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean ordown;
+        boolean handled;
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
-            ordown = true;
+            handled = true;
             towing();
         } else {
-            ordown = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return ordown;
+        return handled;
     }
 
 

@@ -28,21 +28,21 @@ public class LoginP extends BaseP {
     }
 
     @Override
-    public void onSuccess(int type, String mess, Object obj) {
-        if (type == 1) {
+    public void onSuccess(int indexs, String mess, Object obj) {
+        if (indexs == 1) {
             AppAppliction.until.putS("divice", divice).commit();
             mLoginUi.saveInfo(obj);
             mLoginUi.towings();
         }
-        super.onSuccess(type, mess, obj);
+        super.onSuccess(indexs, mess, obj);
     }
 
     @Override
-    public void onFails(int Index, Throwable message, String mess, int code) {
+    public void onFails(int indexs, Throwable e, String mess, int code) {
         if (code == -4) {
             showMess(mess, MyToast.Types.NOTI);
         } else {
-            super.onFails(Index, message, mess, code);
+            super.onFails(indexs, e, mess, code);
         }
 
     }
