@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.beldalia.purchases.AppAppliction;
 import com.beldalia.purchases.R;
 import com.beldalia.purchases.base.SActivity;
 import com.beldalia.purchases.ui.login.SettingPwsdActivity;
@@ -70,7 +69,6 @@ public class InputCodeActivity extends SActivity implements PinEntryEditText.OnP
     }
 
     private void sendCode() {
-        AppAppliction abApplication = this.abApplication;
         String phone = abApplication.until.getString("phone", "");
         String ty = "";
         Log.i("type", "" + type);
@@ -97,7 +95,6 @@ public class InputCodeActivity extends SActivity implements PinEntryEditText.OnP
             // Kept in a field because the code is needed again in stop() to pass to the next
             // screen after the server confirms it.
             code_str = inputcode_code.getText().toString();
-            AppAppliction abApplication = this.abApplication;
             inputCodeP.inputCode(abApplication.until.getString("phone", ""), code_str, type);
         } else if (v.getId() == R.id.inputcode_get) {
             sendCode();
@@ -134,7 +131,6 @@ public class InputCodeActivity extends SActivity implements PinEntryEditText.OnP
         // Flag 1 comes from a successful code check; getObj() carries the auth_code returned by
         // the server.
         if (bean.getFlag() == 1) {
-            AppAppliction abApplication = this.abApplication;
             toTwings(abApplication.until.getString("phone", ""), code_str, "" + bean.getObj());
         }
     }

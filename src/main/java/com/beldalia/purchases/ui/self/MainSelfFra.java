@@ -169,7 +169,6 @@ public class MainSelfFra extends SFragment implements XRecyclerView.LoadingListe
     private void ints() {
         // member_type is read once at construction and defaults to "1", for which the adapter
         // shows no items.
-        AppAppliction abApplication = this.abApplication;
         member_type = abApplication.until.getString("member_type", "1");
         mainSelfFrap = new MainSelfFrap(this);
     }

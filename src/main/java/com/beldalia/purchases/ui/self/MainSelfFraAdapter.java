@@ -123,9 +123,9 @@ public class MainSelfFraAdapter extends RecyclerView.Adapter<MainSelfFraAdapter.
         }
 
         private void init(View view) {
-            main_fra_self_icon = (ImageView) view.findViewById(R.id.main_fra_self_icon);
-            main_fra_self_tv = (TextView) view.findViewById(R.id.main_fra_self_tv);
-            main_fra_self_count = (TextView) view.findViewById(R.id.main_fra_self_count);
+            main_fra_self_icon = view.findViewById(R.id.main_fra_self_icon);
+            main_fra_self_tv = view.findViewById(R.id.main_fra_self_tv);
+            main_fra_self_count = view.findViewById(R.id.main_fra_self_count);
             main_fra_self_top = view.findViewById(R.id.main_fra_self_top);
         }
     }

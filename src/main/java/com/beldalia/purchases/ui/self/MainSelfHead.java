@@ -42,10 +42,10 @@ public class MainSelfHead extends ViHolder {
     }
 
     private void initview() {
-        main_fra_self_daohan = (ImageView) getView(R.id.main_fra_self_daohan);
-        main_fra_self_top_bg = (LinearLayout) getView(R.id.main_fra_self_top_bg);
-        main_fra_self_head = (CircleImageView) getView(R.id.main_fra_self_head);
-        main_fra_self_name = (TextView) getView(R.id.main_fra_self_name);
+        main_fra_self_daohan = getView(R.id.main_fra_self_daohan);
+        main_fra_self_top_bg = getView(R.id.main_fra_self_top_bg);
+        main_fra_self_head = getView(R.id.main_fra_self_head);
+        main_fra_self_name = getView(R.id.main_fra_self_name);
         setStatus();
     }
 
