@@ -70,15 +70,15 @@ public class InputCodeActivity extends SActivity implements PinEntryEditText.OnP
 
     private void sendCode() {
         String phone = abApplication.until.getString("phone", "");
-        String ty = "";
+        String codeType = "";
         Log.i("type", "" + type);
-        // Any type other than 1 or 2 sends an empty ty string to the server.
+        // Any type other than 1 or 2 sends an empty codeType string to the server.
         if (type == 2) {
-            ty = "3";
+            codeType = "3";
         } else if (type == 1) {
-            ty = "4";
+            codeType = "4";
         }
-        inputCodeP.sendCode(phone, ty);
+        inputCodeP.sendCode(phone, codeType);
     }
 
     private void setToast() {

@@ -19,8 +19,8 @@ public class InputCodeP extends BaseP {
         // indexs is set by setIndexs before each request: 1 for the code check, whose data must be
         // a map holding auth_code, 2 for sending a code.
         if (indexs == 1) {
-            Map<String, Object> da = (Map<String, Object>) data;
-            mActivity.showMess(mess, 1, MyToast.Types.OK, da.get("auth_code"));
+            Map<String, Object> reply = (Map<String, Object>) data;
+            mActivity.showMess(mess, 1, MyToast.Types.OK, reply.get("auth_code"));
         } else if (indexs == 2) {
             mActivity.showMess(mess, 2, MyToast.Types.OK, null);
         }

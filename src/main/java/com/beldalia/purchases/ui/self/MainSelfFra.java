@@ -188,42 +188,42 @@ public class MainSelfFra extends SFragment implements XRecyclerView.LoadingListe
 
 
     public void setInfo(Map<String, Object> data) {
-        // Positions in cous follow the adapter: 0-2 order counts, 6 unread messages, 7 the
+        // Positions in counts follow the adapter: 0-2 order counts, 6 unread messages, 7 the
         // settings dot from down_type.
-        int se = setUpInfo();
-        int[] cous;
+        int settingsDot = setUpInfo();
+        int[] counts;
         try {
             int noPay = Integer.parseInt("" + data.get("no_pay"));
             int no_send = Integer.parseInt("" + data.get("no_send"));
             int no_receive = Integer.parseInt("" + data.get("no_receive"));
-            // These parses are only validity checks; a bad value throws and every count except se
-            // resets to 0.
+            // These parses are only validity checks; a bad value throws and every count except
+            // settingsDot resets to 0.
             Integer.parseInt("" + data.get("collect"));
             Integer.parseInt("" + data.get("browser"));
             // The unread count comes from the last setUnread value, not from this data map.
             int mess = Integer.parseInt(mess_status);
             Log.i("json", mess_status + "<>" + mess);
-            cous = new int[] {noPay, no_send, no_receive,
-                    0, 0, 0, mess, se, 0, 0, 0};
+            counts = new int[] {noPay, no_send, no_receive,
+                    0, 0, 0, mess, settingsDot, 0, 0, 0};
         } catch (Exception e) {
-            cous = new int[] {0, 0, 0,
-                    0, 0, 0, 0, se, 0, 0, 0};
+            counts = new int[] {0, 0, 0,
+                    0, 0, 0, 0, settingsDot, 0, 0, 0};
         }
-        mAdapter.setCounts(cous);
+        mAdapter.setCounts(counts);
         mAdapter.notifyDataSetChanged();
         head.setValues("" + data.get("avatar"), "" + data.get("company"));
     }
 
     public int setUpInfo() {
         String down_type = mainUi.down_type;
-        int se = 0;
+        int settingsDot = 0;
         // down_type may arrive as the string "null"; only "1" lights the settings dot.
         if (!TextUtils.isEmpty(down_type) && !down_type.equals("null")) {
             if (down_type.equals("1")) {
-                se = 1;
+                settingsDot = 1;
             }
         }
-        return se;
+        return settingsDot;
     }
 
     public void stopReLoad() {

@@ -70,14 +70,14 @@ public class MainSelfFraAdapter extends RecyclerView.Adapter<MainSelfFraAdapter.
 
         if (item.show) {
             holder.main_fra_self_count.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams la = (RelativeLayout.LayoutParams) holder.main_fra_self_count.getLayoutParams();
+            RelativeLayout.LayoutParams badgeParams = (RelativeLayout.LayoutParams) holder.main_fra_self_count.getLayoutParams();
             // No count text means a plain dot, so the badge is drawn smaller (15px versus 25px).
             if (TextUtils.isEmpty(item.count)) {
-                la.width = la.height = (int) context.getResources().getDimension(R.dimen.dimen_15px);
+                badgeParams.width = badgeParams.height = (int) context.getResources().getDimension(R.dimen.dimen_15px);
             } else {
-                la.width = la.height = (int) context.getResources().getDimension(R.dimen.dimen_25px);
+                badgeParams.width = badgeParams.height = (int) context.getResources().getDimension(R.dimen.dimen_25px);
             }
-            holder.main_fra_self_count.setLayoutParams(la);
+            holder.main_fra_self_count.setLayoutParams(badgeParams);
             holder.main_fra_self_count.setText("" + item.count);
         } else {
             // INVISIBLE rather than GONE keeps the item's layout unchanged when the badge is off.
@@ -131,50 +131,50 @@ public class MainSelfFraAdapter extends RecyclerView.Adapter<MainSelfFraAdapter.
     }
 
     /**
-     * Slots 6 and 7 show a dot without a number; all others show the count, e.g. cous[0] = 3 gives
-     * a badge "3".
+     * Slots 6 and 7 show a dot without a number; all others show the count, e.g. counts[0] = 3
+     * gives a badge "3".
      */
-    public void setCounts(int[] cous) {
-        for (int i = 0; i < cous.length; i++) {
+    public void setCounts(int[] counts) {
+        for (int i = 0; i < counts.length; i++) {
             if (i != 6 && i != 7) {
-                setItem(i, cous[i], "" + cous[i]);
+                setItem(i, counts[i], "" + counts[i]);
             } else {
-                setItem(i, cous[i], "");
+                setItem(i, counts[i], "");
             }
         }
     }
 
     public void setMessStatus(String status) {
         // Throws NumberFormatException if status is not an integer string.
-        int uncoun = Integer.parseInt(status);
-        setItem(6, uncoun, "");
+        int unread = Integer.parseInt(status);
+        setItem(6, unread, "");
     }
 
     public void setSettingStatus(String status) {
-        int uncoun = Integer.parseInt(status);
-        setItem(7, uncoun, "");
+        int settingsDot = Integer.parseInt(status);
+        setItem(7, settingsDot, "");
     }
 
-    private void setItem(int po, int status, String count) {
-        SelfItem selfItem = (SelfItem) getItem(po);
+    private void setItem(int position, int status, String count) {
+        SelfItem selfItem = (SelfItem) getItem(position);
         // Zero or negative hides the badge; the count text is still stored.
         if (status > 0) {
             selfItem.setValues(true, count);
         } else {
             selfItem.setValues(false, count);
         }
-        items.set(po, selfItem);
+        items.set(position, selfItem);
     }
 
     private void onItemClicks(int position) {
         if (position <= 3) {
             Intent mIntent = new Intent(context, OrderUi.class);
             // The first three positions open orders of type 1 to 3; position 3 opens type 0.
-            int ty = position + 1;
-            if (ty == 4) {
-                ty = 0;
+            int orderType = position + 1;
+            if (orderType == 4) {
+                orderType = 0;
             }
-            mIntent.putExtra("type", ty);
+            mIntent.putExtra("type", orderType);
             context.startActivity(mIntent);
         } else if (position == 4) {
             context.startActivity(new Intent(context, BrowHisUi.class));

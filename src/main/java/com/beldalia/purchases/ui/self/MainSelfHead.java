@@ -73,11 +73,11 @@ public class MainSelfHead extends ViHolder {
     }
 
     private void setHead(String url) {
-        int w = (int) mContext.getResources().getDimension(R.dimen.dimen_75px);
+        int headSize = (int) mContext.getResources().getDimension(R.dimen.dimen_75px);
         String s = Units.checkUlr(url);
         // The image is loaded into a throwaway ImageView and copied onto the round head view only
         // on success, so a failed load leaves the current head image in place.
-        SImage.displayImage(mContext, new ImageView(mContext), s, R.mipmap.default_head, R.mipmap.default_head, w, w, new SImageLoader.SDisplayImageListener() {
+        SImage.displayImage(mContext, new ImageView(mContext), s, R.mipmap.default_head, R.mipmap.default_head, headSize, headSize, new SImageLoader.SDisplayImageListener() {
             @Override
             public void onSuccess(View view, String path, Drawable loadedImage) {
                 main_fra_self_head.setImageDrawable(loadedImage);

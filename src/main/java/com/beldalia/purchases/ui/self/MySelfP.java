@@ -15,11 +15,11 @@ import java.util.Map;
  */
 public class MySelfP extends BaseP {
 
-    private MySelfUi mActivitys;
+    private MySelfUi selfUi;
 
     public MySelfP(MySelfUi mActivity) {
         super(mActivity);
-        this.mActivitys=mActivity;
+        this.selfUi=mActivity;
     }
 
     public void getUserinfo() {
@@ -29,7 +29,7 @@ public class MySelfP extends BaseP {
     @Override
     public void onSuccess(int indexs, String mess, Object data) {
         if (indexs == 1) {
-            mActivitys.setValues((Map<String, Object>) data);
+            selfUi.setValues((Map<String, Object>) data);
         } else if (indexs==2){
             // The returned avatar path goes to showMess with flag 2, and MySelfUi.stop stores it
             // and redraws the head.
@@ -48,9 +48,9 @@ public class MySelfP extends BaseP {
         // A non-empty path is compressed first and the compressed result is uploaded; an empty
         // path sends an empty avatar value straight away.
         if (!TextUtils.isEmpty(path)) {
-            ArrayList<String> sa = new ArrayList<>();
-            sa.add(path);
-            new CompressPhotoUtils().CompressPhoto(context, sa, new CompressPhotoUtils.CompressCallBack() {
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(path);
+            new CompressPhotoUtils().CompressPhoto(context, paths, new CompressPhotoUtils.CompressCallBack() {
 
                 @Override
                 public void success(String value) {

@@ -55,7 +55,7 @@ public class MySelfUi extends SActivity {
      * created.
      */
     private String mCurrentPhotoPath;
-    private int w;
+    private int headSize;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class MySelfUi extends SActivity {
         title_right.setVisibility(View.GONE);
         mSelfP = new MySelfP(this);
         // Head image size, read once here and reused by every setHead call.
-        w = (int) getResources().getDimension(R.dimen.dimen_52px);
+        headSize = (int) getResources().getDimension(R.dimen.dimen_52px);
         setDefaultValues();
         getUserinfo();
     }
@@ -96,7 +96,7 @@ public class MySelfUi extends SActivity {
         // A throwaway ImageView receives the load; only the success callback updates myself_head,
         // so failures leave the old image.
         ImageView imageView=new ImageView(this);
-        SImage.displayImage(this, imageView, s, R.mipmap.default_head, R.mipmap.default_head,w,w, new SImageLoader.SDisplayImageListener() {
+        SImage.displayImage(this, imageView, s, R.mipmap.default_head, R.mipmap.default_head,headSize,headSize, new SImageLoader.SDisplayImageListener() {
             @Override
             public void onSuccess(View view, String path, Drawable loadedImage) {
                 myself_head.setImageDrawable(loadedImage);
@@ -118,24 +118,24 @@ public class MySelfUi extends SActivity {
 
     //从相册中选择
     private void choose() {
-        Intent takePhotoIntents = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Request code 1 is handled as a gallery pick in onActivityResult.
-        startActivityForResult(takePhotoIntents, 1);
+        startActivityForResult(pickIntent, 1);
     }
 
     //拍照
-    private void takePhone() {
+    private void takePhoto() {
         Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // A camera intent is started only if an app can handle it; otherwise a toast is shown.
         if (cameraIntent.resolveActivity(getPackageManager()) != null) {
             try {
-                File f = TakePictures.setUpPhotoFile(this, "dada");
-                mCurrentPhotoPath = f.getAbsolutePath();
+                File photoFile = TakePictures.setUpPhotoFile(this, "dada");
+                mCurrentPhotoPath = photoFile.getAbsolutePath();
                 Uri imageUri;
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    imageUri = FileProvider.getUriForFile(this, "com.beldalia.purchases.takephoto", f);
+                    imageUri = FileProvider.getUriForFile(this, "com.beldalia.purchases.takephoto", photoFile);
                 } else {
-                    imageUri = Uri.fromFile(f);
+                    imageUri = Uri.fromFile(photoFile);
                 }
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             } catch (IOException e) {
@@ -203,19 +203,19 @@ public class MySelfUi extends SActivity {
                 if (type == 1) {
                     choose();
                 } else {
-                    takePhone();
+                    takePhoto();
                 }
             }
         });
     }
 
-    private void showImg(final String images) {
+    private void showImg(final String path) {
         // Member type "1" goes through sendInfo, and every other type uploads through the
         // presenter.
         if (member_type.equals("1")) {
-            sendInfo(images, myself_name.getText().toString(), "");
+            sendInfo(path, myself_name.getText().toString(), "");
         } else {
-            mSelfP.editCommanyInfo(this, images);
+            mSelfP.editCommanyInfo(this, path);
         }
     }
 

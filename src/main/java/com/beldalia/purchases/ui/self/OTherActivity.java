@@ -79,9 +79,9 @@ public class OTherActivity extends SActivity {
         }
     }
 
-    private void setLin1Visable(int V1, int V2) {
-        main_self1_lien1.setVisibility(V1);
-        main_self1_lien2.setVisibility(V2);
+    private void setLin1Visable(int lien1Visibility, int lien2Visibility) {
+        main_self1_lien1.setVisibility(lien1Visibility);
+        main_self1_lien2.setVisibility(lien2Visibility);
     }
 
     /**
