@@ -83,18 +83,18 @@ public class AccountSafeUi extends SActivity {
                 finish();
                 break;
             case R.id.accountsafe_leaner1:
-                Intent in = new Intent(this, InputCodeActivity.class);
-                in.putExtra("type",2);
-                startActivity(in);
+                Intent passwordIntent = new Intent(this, InputCodeActivity.class);
+                passwordIntent.putExtra("type",2);
+                startActivity(passwordIntent);
                 break;
             case R.id.accountsafe_leaner2:           // 手机请到这里
-                Intent in1 = new Intent(this, Ed_PhOneUi.class);
-                startActivity(in1);
+                Intent phoneIntent = new Intent(this, Ed_PhOneUi.class);
+                startActivity(phoneIntent);
                 break;
             case R.id.accountsafe_leaner3:
-                Intent ins = new Intent(this, InputCodeActivity.class);
-                ins.putExtra("type",1);
-                startActivity(ins);
+                Intent payPasswordIntent = new Intent(this, InputCodeActivity.class);
+                payPasswordIntent.putExtra("type",1);
+                startActivity(payPasswordIntent);
                 break;
         }
     }

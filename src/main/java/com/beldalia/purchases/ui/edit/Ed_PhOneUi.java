@@ -83,9 +83,9 @@ public class Ed_PhOneUi extends SActivity {
     @Override
     public void stop(ToastBean bean) {
         if (bean.getFlag() == 2) {
-            Intent in = new Intent(this, Ed_PhTwoUi.class);
-            in.putExtra("auth_code", "" + bean.getObj());
-            startActivity(in);
+            Intent intent = new Intent(this, Ed_PhTwoUi.class);
+            intent.putExtra("auth_code", "" + bean.getObj());
+            startActivity(intent);
             finish();
         }
     }

@@ -133,8 +133,8 @@ public class Ed_PhTwoUi extends SActivity implements PinEntryEditText.OnPinEnter
         // that screen reads the new value.
         if (bean.getFlag() == 3) {
             AppAppliction.until.putS("phone", phone_num).commit();
-            Intent in = new Intent(this, AccountSafeUi.class);
-            startActivity(in);
+            Intent intent = new Intent(this, AccountSafeUi.class);
+            startActivity(intent);
         }
     }
 
