@@ -17,9 +17,9 @@ public class TestActivity extends SActivity {
     public void initData(Bundle savedInstanceState) {
         // The "sign" extra is shown as is and logged; Log.i throws if it is absent, because the
         // message is null.
-        String si=getIntent().getStringExtra("sign");
-        test_tv.setText(si);
-        Log.i("json",si);
+        String sign=getIntent().getStringExtra("sign");
+        test_tv.setText(sign);
+        Log.i("json",sign);
     }
 
     @Override

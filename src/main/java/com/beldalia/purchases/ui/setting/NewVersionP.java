@@ -7,18 +7,18 @@ import java.util.Map;
 
 public class NewVersionP extends BaseP{
 
-    private NewVersionUi mActivitys;
+    private NewVersionUi versionUi;
 
     public NewVersionP(NewVersionUi mActivity) {
         super(mActivity);
-        this.mActivitys=mActivity;
+        this.versionUi=mActivity;
     }
 
     @Override
     public void onSuccess(int indexs, String mess, Object data) {
         // Index 1 is the only request this presenter sends, so data is cast straight to a map.
         if(indexs==1){
-            mActivitys.setInfos(( Map<String, Object> )data);
+            versionUi.setInfos(( Map<String, Object> )data);
         }
 
     }
@@ -30,9 +30,9 @@ public class NewVersionP extends BaseP{
     public void getVersion() {
         // Shows the loading indicator here, unlike the settings screen, which checks quietly.
         isShow=true;
-        String c_v= BaseUnits.getVersionName(mActivitys);
+        String versionName= BaseUnits.getVersionName(versionUi);
         // The second argument is "2" here and "1" in SettingP.
-        mActivitys.addDisposable( HTTPS( setIndexs(1).getBService().getVersion(c_v,"2")));
+        versionUi.addDisposable( HTTPS( setIndexs(1).getBService().getVersion(versionName,"2")));
 
     }
 

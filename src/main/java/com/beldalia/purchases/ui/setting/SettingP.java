@@ -35,8 +35,8 @@ public class SettingP extends BaseP {
         // handling.
         isShow = false;
         backshow = false;
-        String c_v = BaseUnits.getVersionName(mUi);
-        mUi.addDisposable(HTTPS(setIndexs(2).getBService().getVersion(c_v, "1")));
+        String versionName = BaseUnits.getVersionName(mUi);
+        mUi.addDisposable(HTTPS(setIndexs(2).getBService().getVersion(versionName, "1")));
     }
 
     @Override

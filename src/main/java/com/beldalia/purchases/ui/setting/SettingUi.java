@@ -58,8 +58,8 @@ public class SettingUi extends SActivity {
      */
     private void setStat() {
         String new_version = AppAppliction.until.getString("newVersion", "1.0.0");
-        boolean istrues = BaseUnits.checkVersion(this, "" + new_version);
-        if (istrues) {
+        boolean hasNewVersion = BaseUnits.checkVersion(this, "" + new_version);
+        if (hasNewVersion) {
             setting_linear4_stat.setVisibility(View.VISIBLE);
         } else {
             setting_linear4_stat.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class SettingUi extends SActivity {
 
 
 
-    private void ex() {
+    private void exitToHome() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
@@ -149,7 +149,7 @@ public class SettingUi extends SActivity {
                 content = "";
             }
             final String finalContent = content;
-            int x= (int) getResources().getDimension(R.dimen.dimen_360px);
+            int width= (int) getResources().getDimension(R.dimen.dimen_360px);
 
             UpdataDilog dialog = new UpdataDilog(this, finalContent, new CallBackListener() {
                 @Override
@@ -158,7 +158,7 @@ public class SettingUi extends SActivity {
                     // starts the download.
                     if (code == 1L) {
                         if (type.equals("2")) {
-                            ex();
+                            exitToHome();
                         }
                     } else if (code == 2L) {
                         // versioninfo is read when the callback runs, not when the dialog opens.
@@ -167,7 +167,7 @@ public class SettingUi extends SActivity {
 
                     }
                 }
-            }, null, 1, 2,x,0 );
+            }, null, 1, 2,width,0 );
             dialog.show();
         } else {
             showMess("已是最新版本", -1, MyToast.Types.NOTI, null);

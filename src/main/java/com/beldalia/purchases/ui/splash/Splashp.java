@@ -94,9 +94,9 @@ public class Splashp extends BaseP {
 		// on the splash screen.
 		isShow = false;
 		backshow = false;
-		String c_v = BaseUnits.getVersionName(mActivitys);
+		String versionName = BaseUnits.getVersionName(mActivitys);
 		// The request is registered with the activity's disposables so that it can be disposed
 		// with the activity.
-		mActivitys.addDisposable(HTTPS(setIndexs(1).getBService().getVersion(c_v, "2")));
+		mActivitys.addDisposable(HTTPS(setIndexs(1).getBService().getVersion(versionName, "2")));
 	}
 }
