@@ -67,9 +67,8 @@ public class AboutMeUi extends SActivity {
                 "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;“鲜”从古至今一直是人们在味觉上的极致追求，海鲜的鲜味更是其它食材无法取代的。我们海鲜的一大亮点便是“鲜”，产品是野生捕捞，从捕捞到食用的时间短，保证其质地鲜嫩。我们的海鲜产品是野生捕捞，野生纯天然，让您吃到纯正、天然野生的海鲜也是我们的目标。产品新鲜，急速运送，我们将用最短时间把它送入您的手中。</p><p>" +
                 "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;海鲜优选，为你服务，给你味蕾最好的体验。</p>";
 
-        SpannableString beans = new TextBeans(this, null, R.color.name_color,
+        return new TextBeans(this, null, R.color.name_color,
                 str + "", 2, null, false).init();
-        return beans;
 
     }
 }

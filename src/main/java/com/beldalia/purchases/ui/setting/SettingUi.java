@@ -148,10 +148,9 @@ public class SettingUi extends SActivity {
             if (TextUtils.isEmpty(content) || content.equals("null")) {
                 content = "";
             }
-            final String finalContent = content;
             int width= (int) getResources().getDimension(R.dimen.dimen_360px);
 
-            UpdataDilog dialog = new UpdataDilog(this, finalContent, new CallBackListener() {
+            UpdataDilog dialog = new UpdataDilog(this, content, new CallBackListener() {
                 @Override
                 public void callBack(long code, long stat, Object value1, Object value2) {
                     // Code 1 is dismiss, which exits the app only when the type is "2"; code 2

@@ -57,8 +57,8 @@ public class FirstShowFra extends SFragment implements View.OnClickListener{
         position = getArguments().getInt("position", 1);
         View agentView = inflater.inflate(R.layout.fragment_first_show,
                 container, false);
-        mImageView = (ImageView) agentView.findViewById(R.id.load_bg_img);
-        mEnterBtn = (TextView) agentView.findViewById(R.id.enter_btn);
+        mImageView = agentView.findViewById(R.id.load_bg_img);
+        mEnterBtn = agentView.findViewById(R.id.enter_btn);
         mEnterBtn.setOnClickListener(this);
         if (resId != -1) {
             Glide.with(mActivity)
@@ -124,8 +124,7 @@ public class FirstShowFra extends SFragment implements View.OnClickListener{
         // The routing here mirrors SplashUi.toWings for returning users: status "3" goes to main
         // or the pay-password screen, "1"/"2" to OTherActivity, and anything else or logged out to
         // LoginActivity.
-        boolean is = AppAppliction.applictions.islogin();
-        if (is) {
+        if (AppAppliction.applictions.islogin()) {
             String company_status = abApplication.until.getString("company_status", "");
             if(company_status.equals("3")){
                 int isset =isSettingPwsd();
