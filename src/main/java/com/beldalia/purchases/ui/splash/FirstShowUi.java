@@ -40,14 +40,15 @@ public class FirstShowUi extends SActivity {
         // Clears the container first, so calling this again does not add duplicate dots.
         viewGroup.removeAllViews();
         mImageViews = new ImageView[length];
-        // Each dot is w*2 wide and w tall, with margins in raw pixels rather than dp.
-        int w=(int)getResources().getDimension(R.dimen.dimen_17px);
+        // Each dot is dotHeight*2 wide and dotHeight tall, with margins in raw pixels rather
+        // than dp.
+        int dotHeight=(int)getResources().getDimension(R.dimen.dimen_17px);
         for(int i=0; i<mImageViews.length; i++) {
             ImageView mImageView = new ImageView(this);
-            LinearLayout.LayoutParams layout=new LinearLayout.LayoutParams(w*2,w);
-            layout.leftMargin=4;
-            layout.rightMargin=4;
-            mImageView.setLayoutParams(layout);
+            LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(dotHeight*2,dotHeight);
+            params.leftMargin=4;
+            params.rightMargin=4;
+            mImageView.setLayoutParams(params);
             mImageViews[i] = mImageView;
             // The first dot starts as the selected image; the rest use the unselected one.
             if(i==0) {
