@@ -256,10 +256,10 @@ public class MainFra extends BaseListFr {
      * The text must parse as an int or a NumberFormatException is thrown; a count of 0 or less
      * hides the badge while keeping its space in the layout.
      */
-    public void setUnread(String ta) {
+    public void setUnread(String count) {
         if(myself_mess_stat!=null){
-            int uncoun=Integer.parseInt(ta);
-            if(uncoun>0){
+            int unread=Integer.parseInt(count);
+            if(unread>0){
                 myself_mess_stat.setVisibility(View.VISIBLE);
             }else{
                 myself_mess_stat.setVisibility(View.INVISIBLE);
@@ -272,12 +272,12 @@ public class MainFra extends BaseListFr {
      * Must run after initList has created the header; each list may be empty, which hides its
      * section.
      */
-    public void setHead(List<Map<String, Object>> banner, List<Map<String, Object>> head1, List<Map<String, Object>> head2, List<Map<String, Object>> head3) {
+    public void setHead(List<Map<String, Object>> banner, List<Map<String, Object>> hot, List<Map<String, Object>> activity, List<Map<String, Object>> special) {
 
         head.setBannerList(banner);
-        head.setHeadTwo(head1);
-        head.setHeadThree(head2);
-        head.setHeadFour(head3);
+        head.setHeadTwo(hot);
+        head.setHeadThree(activity);
+        head.setHeadFour(special);
     }
 
 

@@ -51,11 +51,11 @@ public class MainFraHead extends ViHolder {
     private LoopAdapter adapter3;
     private CustomAdapter adapter4;
     private int d1;
-    private int d2;
-    private int d3;
-    private int d4;
-    private int d5;
-    private int d6;
+    private int stripHeight;
+    private int activityWidth;
+    private int premiumHeight;
+    private int premiumWidth;
+    private int hotWidth;
     private BannerLayout main_four_head_banner;
     public MainFraHead(SActivity context) {
         super(context, R.layout.main_fra_head);
@@ -65,16 +65,16 @@ public class MainFraHead extends ViHolder {
 
     private void initHead() {
         d1= (int) mContext.getResources().getDimension(R.dimen.dimen_160px);
-        d6= (int) mContext.getResources().getDimension(R.dimen.dimen_150px);
-        d2= (int) mContext.getResources().getDimension(R.dimen.dimen_192px);
+        hotWidth= (int) mContext.getResources().getDimension(R.dimen.dimen_150px);
+        stripHeight= (int) mContext.getResources().getDimension(R.dimen.dimen_192px);
         // Activity items are twice as wide as they are tall, for example 384 by 192 when
         // dimen_192px is 192.
-        d3= d2*2;
+        activityWidth= stripHeight*2;
         // An extra offset added to the starting position of the activity strip.
         scroll= (int) mContext.getResources().getDimension(R.dimen.dimen_38px);
-        d4= (int) mContext.getResources().getDimension(R.dimen.dimen_240px);
-        // Premium item images also use a 2:1 ratio: d5 wide and d4 tall.
-        d5= d4*2;
+        premiumHeight= (int) mContext.getResources().getDimension(R.dimen.dimen_240px);
+        // Premium item images also use a 2:1 ratio: premiumWidth wide and premiumHeight tall.
+        premiumWidth= premiumHeight*2;
         main_four_head_banner=(BannerLayout) getView(R.id.main_four_head_banner);
         main_fra_head_two_root=(LinearLayout) getView(R.id.main_fra_head_two_root);
         main_fra_head_two_rv=(RecyclerView) getView(R.id.main_fra_head_two_rv);
@@ -96,7 +96,7 @@ public class MainFraHead extends ViHolder {
 
                 url=Units.checkUlr(url);
 
-                holder.setImageUrl(R.id.main_fra_head_two_item_img, url, d6, d2, R.mipmap.default_img4);
+                holder.setImageUrl(R.id.main_fra_head_two_item_img, url, hotWidth, stripHeight, R.mipmap.default_img4);
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -111,7 +111,7 @@ public class MainFraHead extends ViHolder {
             public void bindItemHolder(ViHolder holder, Map<String, Object> data, int position) {
                 String url=""+data.get("picture");
                 url=Units.checkUlr(url);
-                holder.setImageUrl(R.id.main_fra_head_three_item_img, url, d3, d2, R.mipmap.icon_huodong);
+                holder.setImageUrl(R.id.main_fra_head_three_item_img, url, activityWidth, stripHeight, R.mipmap.icon_huodong);
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -136,7 +136,7 @@ public class MainFraHead extends ViHolder {
             public void bindItemHolder(ViHolder holder, Map<String, Object> data, int position) {
                 String url=""+data.get("picture");
                 url=Units.checkUlr(url);
-                holder.setImageUrl(R.id.main_fra_head_four_item_img, url, d5, d4, R.mipmap.defaults);
+                holder.setImageUrl(R.id.main_fra_head_four_item_img, url, premiumWidth, premiumHeight, R.mipmap.defaults);
                 holder.setText(R.id.main_fra_head_four_item_title,""+data.get("title"));
                 holder.setText(R.id.main_fra_head_four_item_price,"￥"+data.get("price"));
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
@@ -223,9 +223,8 @@ public class MainFraHead extends ViHolder {
                 public void displayImage(Context context, String path, ImageView imageView) {
                     int sw= (int) mContext.getResources().getDimension(R.dimen.dimen_479px);
                     int sh= (int) mContext.getResources().getDimension(R.dimen.dimen_239px);
-                    String models=(String) path;
-                    models= Units.checkUlr(models);
-                    BaseUnits.loadImage(mContext,models,sw,sh,imageView,R.mipmap.defaults);
+                    path= Units.checkUlr(path);
+                    BaseUnits.loadImage(mContext,path,sw,sh,imageView,R.mipmap.defaults);
                 }
             });
             main_four_head_banner.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {

@@ -61,9 +61,9 @@ public class MainFraP extends BaseListP {
 
 
             List<Map<String,Object>> banner=new ArrayList<>();
-            List<Map<String,Object>> head1=new ArrayList<>();
-            List<Map<String,Object>> head2=new ArrayList<>();
-            List<Map<String,Object>> head3=new ArrayList<>();
+            List<Map<String,Object>> hot=new ArrayList<>();
+            List<Map<String,Object>> activity=new ArrayList<>();
+            List<Map<String,Object>> special=new ArrayList<>();
 
             Map<String,Object> ba=(Map<String,Object>) info.get("banner");
 
@@ -72,23 +72,23 @@ public class MainFraP extends BaseListP {
             }
             Map<String,Object> hot_goods=(Map<String,Object>) info.get("hot_goods");
             if((""+ hot_goods.get("is_open")).equals("1")){
-                head1= (List<Map<String, Object>>) hot_goods.get("goods_list");
+                hot= (List<Map<String, Object>>) hot_goods.get("goods_list");
             }
             Map<String,Object> activity_goods=(Map<String,Object>) info.get("activity_goods");
 
             if((""+ activity_goods.get("is_open")).equals("1")){
-                head2= (List<Map<String, Object>>) activity_goods.get("goods_list");
+                activity= (List<Map<String, Object>>) activity_goods.get("goods_list");
             }
 
             Map<String,Object> special_goods=(Map<String,Object>) info.get("special_goods");
             if((""+ special_goods.get("is_open")).equals("1")){
-                head3= (List<Map<String, Object>>) special_goods.get("goods_list");
+                special= (List<Map<String, Object>>) special_goods.get("goods_list");
             }
 
-            fra.setHead(banner,head1,head2,head3);
+            fra.setHead(banner,hot,activity,special);
             // The header counts as having content when at least one of the four lists is not
             // empty.
-            if(banner.size()<=0&&head1.size()<=0&&head2.size()<=0&&head3.size()<=0){
+            if(banner.size()<=0&&hot.size()<=0&&activity.size()<=0&&special.size()<=0){
                 fra.isshow1=false;
             }else{
                 fra.isshow1=true;

@@ -22,15 +22,15 @@ public class MainPr extends BaseP {
     private SimpleFragmentAdapter mAdapter;
     private MainUi mainUi;
 
-    public MainPr(MainUi ominUi) {
-        super(ominUi);
-        mainUi=ominUi;
+    public MainPr(MainUi mainUi) {
+        super(mainUi);
+        this.mainUi=mainUi;
         mList = new SparseArray<>();
         // The keys must be 0 to 3 in pager order, since the adapter is built from this array.
-        mList.put(0,new MainFra(ominUi));
-        mList.put(1,new MainSortFra(ominUi));
-        mList.put(2,new ShoppingFra(ominUi));
-        mList.put(3,new MainSelfFra(ominUi));
+        mList.put(0,new MainFra(mainUi));
+        mList.put(1,new MainSortFra(mainUi));
+        mList.put(2,new ShoppingFra(mainUi));
+        mList.put(3,new MainSelfFra(mainUi));
     }
 
     public void setPager(ViewPager main_pager, FragmentManager supportFragmentManager) {

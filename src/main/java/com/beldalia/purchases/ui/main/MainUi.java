@@ -183,7 +183,7 @@ public class MainUi extends SActivity {
                     // user continue.
                     count++;
                     if (type.equals("2"))
-                        ex();
+                        leaveApp();
                 } else if (code == 2) {//确定
                     count++;
                     down();
@@ -225,7 +225,7 @@ public class MainUi extends SActivity {
                 new ApkDownUntil(MainUi.this, path).setDownLoad(null);
             } else {
                 // Refusing storage access exits the app, whatever the update type.
-                ex();
+                leaveApp();
             }
         }
     }
@@ -256,16 +256,16 @@ public class MainUi extends SActivity {
         }
     }
 
-    public void setSelectTab(int po) {
+    public void setSelectTab(int tab) {
         for (int index = 0; index < imgs.length; index++) {
-            if (po == index) {
+            if (tab == index) {
                 imgs[index].setSelected(true);
             } else
                 imgs[index].setSelected(false);
 
         }
         // false switches pages without the slide animation.
-        main_pager.setCurrentItem(po, false);
+        main_pager.setCurrentItem(tab, false);
     }
 
     /**
@@ -291,16 +291,16 @@ public class MainUi extends SActivity {
      */
     public void setUnread(String s) {
         if (mMainPr.mList != null) {
-            MainFra fa1 = (MainFra) mMainPr.mList.get(0);
-            MainSortFra fa2 = (MainSortFra) mMainPr.mList.get(1);
-            MainSelfFra fa4 = (MainSelfFra) mMainPr.mList.get(3);
-            if (fa1 != null)
-                fa1.setUnread(s);
-            if (fa2 != null) {
-                fa2.setUnread(s);
+            MainFra mainFra = (MainFra) mMainPr.mList.get(0);
+            MainSortFra sortFra = (MainSortFra) mMainPr.mList.get(1);
+            MainSelfFra selfFra = (MainSelfFra) mMainPr.mList.get(3);
+            if (mainFra != null)
+                mainFra.setUnread(s);
+            if (sortFra != null) {
+                sortFra.setUnread(s);
             }
-            if (fa4 != null) {
-                fa4.setUnread(s);
+            if (selfFra != null) {
+                selfFra.setUnread(s);
             }
         }
     }
@@ -341,14 +341,14 @@ public class MainUi extends SActivity {
             // seconds to exit.
             mHandler.sendEmptyMessageDelayed(0, 2000);
         } else {
-            ex();
+            leaveApp();
         }
     }
 
     /**
      * Starting the home screen first hides the task before AppManager closes the app's activities.
      */
-    private void ex() {
+    private void leaveApp() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         startActivity(intent);
