@@ -473,7 +473,7 @@ public class CommodityUi extends SActivity {
 
         // Concatenating with "" turns a missing cart_count into the text "null", which
         // setShopCounts counts as 0.
-        String sts = data.get("cart_count") + "";
+        String cartCount = data.get("cart_count") + "";
 
         Map<String, Object> collect = (Map<String, Object>) data.get("collect");
         List<Map<String, Object>> goodsdata = (List<Map<String, Object>>) data.get("goods_data");
@@ -484,7 +484,7 @@ public class CommodityUi extends SActivity {
         setGoodsData(goodsdata);
         setStoreValue(store);
         setCollects(collect);
-        setShopCounts(sts + "");
+        setShopCounts(cartCount + "");
         setISclicks();
 
     }
@@ -585,25 +585,25 @@ public class CommodityUi extends SActivity {
 
     private void setISclicks() {
         if (datas != null) {
-            Map<String, Object> data1 = (Map<String, Object>) datas.get("attribute_list");
-            Map<String, Object> data2 = (Map<String, Object>) datas.get("color_list");
+            Map<String, Object> attributes = (Map<String, Object>) datas.get("attribute_list");
+            Map<String, Object> colors = (Map<String, Object>) datas.get("color_list");
             // If a list is present, the attribute list wins over the color list. When the list is
             // non-empty but its name is blank or the text "null", a default label is used. When
             // both lists are empty, names stays "" and the row is hidden.
-            List<Map<String, Object>> value1 = (List<Map<String, Object>>) data1.get("value");
-            List<Map<String, Object>> value2 = (List<Map<String, Object>>) data2.get("value");
+            List<Map<String, Object>> attributeValues = (List<Map<String, Object>>) attributes.get("value");
+            List<Map<String, Object>> colorValues = (List<Map<String, Object>>) colors.get("value");
             String names = "";
-            if (value1 != null && value1.size() > 0) {
+            if (attributeValues != null && attributeValues.size() > 0) {
                 shop_info_clicks.setVisibility(View.VISIBLE);
                 shop_info_canshu_line.setVisibility(View.VISIBLE);
-                names = data1.get("name") + "";
+                names = attributes.get("name") + "";
                 if (TextUtils.isEmpty(names) || names.equals("null")) {
                     names = "属性";
                 }
-            } else if (value2 != null && value2.size() > 0) {
+            } else if (colorValues != null && colorValues.size() > 0) {
                 shop_info_clicks.setVisibility(View.VISIBLE);
                 shop_info_canshu_line.setVisibility(View.VISIBLE);
-                names = data2.get("name") + "";
+                names = colors.get("name") + "";
                 if (TextUtils.isEmpty(names) || names.equals("null")) {
                     names = "颜色";
                 }
@@ -668,10 +668,10 @@ public class CommodityUi extends SActivity {
     private void setShopCounts(String s) {
         // The cart count comes from String concatenation. A missing value gives the text "null",
         // which counts as 0; a decimal like "3.0" counts as its whole part.
-        int ss = s.matches("[0-9]+(\\.[0-9]*)?") ? (int) Double.parseDouble(s) : 0;
-        if (ss > 0) {
+        int count = s.matches("[0-9]+(\\.[0-9]*)?") ? (int) Double.parseDouble(s) : 0;
+        if (count > 0) {
             shop_info_count.setVisibility(View.VISIBLE);
-            shop_info_count.setText("" + ss);
+            shop_info_count.setText("" + count);
         } else {
             // INVISIBLE rather than GONE keeps the badge's space in the layout, so the cart icon
             // does not shift when the count reaches zero.
