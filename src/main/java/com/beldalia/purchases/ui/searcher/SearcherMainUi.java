@@ -131,9 +131,9 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
         // A brand id of the literal text "null" is treated like no brand, so the page opens on the
         // keyword/history layout instead of the result layout with the brand label.
         if(TextUtils.isEmpty(brand_id)||brand_id.equals("null")){
-            toTwings(false);
+            showResults(false);
         }else{
-            toTwings(true);
+            showResults(true);
             searcher_tab1_tv.setText(""+brand_name);
         }
 
@@ -260,10 +260,10 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
             // request below can run.
             if(!isShowHistory){
                 index = 1;
-                toTwings(true);
+                showResults(true);
                 isShowHistory = false;
             }else{
-                toTwings(false);
+                showResults(false);
             }
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -310,15 +310,15 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
                 String keyword = ""+data.get("keys");
                 searche_ed.setText(keyword); //显示刚刚点击的关键字
                 isShowHistory = false;
-                toTwings(true);
+                showResults(true);
                 index = 1;
                 getSearcherMain(); //传入搜索的关键字来搜索
             }
         });
     }
 
-    private void toTwings(boolean isTrue){
-        if(isTrue){ //搜索结果列表页
+    private void showResults(boolean shown){
+        if(shown){ //搜索结果列表页
             search_main_linear1.setVisibility(View.VISIBLE);
             search_main_linear2.setVisibility(View.GONE);
         }else{
@@ -393,7 +393,7 @@ public class SearcherMainUi extends BaseListUi implements TextView.OnEditorActio
             if(isShowHistory){ //点右边按钮的
                 isShowHistory=false;
             }
-            toTwings(true);
+            showResults(true);
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),0);

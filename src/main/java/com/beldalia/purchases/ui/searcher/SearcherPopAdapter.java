@@ -27,16 +27,16 @@ public class SearcherPopAdapter extends BaseAdapter {
     private String ids;
     private CallBackListener mListener;
 
-    public SearcherPopAdapter(Context context, int type, String idss, List<Map<String, Object>> list, CallBackListener mListener) {
+    public SearcherPopAdapter(Context context, int type, String selectedId, List<Map<String, Object>> list, CallBackListener mListener) {
         this.context = context;
         this.mListener = mListener;
         this.mInflater = LayoutInflater.from(context);
         this.type = type;
         this.list = list;
-        // ids is always null here since nothing set it before, so idss is taken as given and null
-        // becomes "" so equals below never throws.
+        // ids is always null here since nothing set it before, so selectedId is taken as given and
+        // null becomes "" so equals below never throws.
         if (ids == null) {
-            ids = idss;
+            ids = selectedId;
         }
         if (ids == null) {
             ids = "";
@@ -81,9 +81,9 @@ public class SearcherPopAdapter extends BaseAdapter {
                 search_pop_item_stat.setVisibility(View.GONE);
             }
         } else {
-            String category_id1 = "" + data.get("category_id");
+            String category_id = "" + data.get("category_id");
             search_pop_item_tv.setText("" + data.get("category_name"));
-            if (ids.equals(category_id1)) {
+            if (ids.equals(category_id)) {
                 search_pop_item_stat.setVisibility(View.VISIBLE);
                 search_pop_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
             } else {
