@@ -95,7 +95,7 @@ public class MainSortFra extends BaseListFr {
     @BindView(R.id.myself_mess_stat)
     CircleView myself_mess_stat;
 
-    ArrayList<HashMap<String, Object>> id;
+    ArrayList<HashMap<String, Object>> chosen;
     private TextView[] tvs;
     private ImageView[] imgs;
 
@@ -140,7 +140,7 @@ public class MainSortFra extends BaseListFr {
 
     private void getSortsList() {
         mSortP.setIndex(index);
-        mSortP.getSortsList(order, status, addr, contact);
+        mSortP.getSortsList(order, status, addr, categories);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class MainSortFra extends BaseListFr {
         if (myself_mess_stat != null) {
             // Throws NumberFormatException if s is not an integer string, including null or
             // "null".
-            int uncoun = Integer.parseInt(s);
-            if (uncoun > 0) {
+            int unread = Integer.parseInt(s);
+            if (unread > 0) {
                 myself_mess_stat.setVisibility(View.VISIBLE);
             } else {
                 myself_mess_stat.setVisibility(View.INVISIBLE);
@@ -246,10 +246,10 @@ public class MainSortFra extends BaseListFr {
             status = "desc";                  //顺序 : asc  逆序:desc
             setTabCorImg(1);
             pop_list = category_list;
-            if (contact == null) contact = new ArrayList<>();
-            // The popup works on a clone, so changes inside it do not touch contact until they are
-            // confirmed through callBack.
-            ArrayList<HashMap<String, Object>> data2 = (ArrayList<HashMap<String, Object>>) contact.clone();
+            if (categories == null) categories = new ArrayList<>();
+            // The popup works on a clone, so changes inside it do not touch categories until they
+            // are confirmed through callBack.
+            ArrayList<HashMap<String, Object>> data2 = (ArrayList<HashMap<String, Object>>) categories.clone();
             showPopView(sorts_tab, 1, data2, "分类");
 
 
@@ -350,7 +350,7 @@ public class MainSortFra extends BaseListFr {
             // The popup result replaces the filter list for its type, and the list reloads from
             // page 1.
             if (stat == 1) {
-                contact = (ArrayList<HashMap<String, Object>>) value1;
+                categories = (ArrayList<HashMap<String, Object>>) value1;
             } else if (stat == 2) {
                 addr = (ArrayList<HashMap<String, Object>>) value1;
             }
@@ -360,23 +360,23 @@ public class MainSortFra extends BaseListFr {
         }
     }
 
-    SortOnePopAdapter adapter = null;
+    SortOnePopAdapter popAdapter = null;
     private PopWindoUntil popwindow;
 
-    private ArrayList<HashMap<String, Object>> contact; //分类
+    private ArrayList<HashMap<String, Object>> categories; //分类
 
     private ArrayList<HashMap<String, Object>> addr;  //产地
 
 
-    boolean isT;
+    boolean confirmed;
 
-    private void showPopView(View v, int type, ArrayList<HashMap<String, Object>> data, String cs) {
+    private void showPopView(View v, int type, ArrayList<HashMap<String, Object>> data, String tabName) {
 
-        // isT records whether the popup closed through its confirm button. The dismiss listener
-        // uses it to decide whether to reapply the previous selection.
-        isT = false;
-        // The confirm button sends id, so it starts as this popup's own copy, toggled or not.
-        id = data;
+        // confirmed records whether the popup closed through its confirm button. The dismiss
+        // listener uses it to decide whether to reapply the previous selection.
+        confirmed = false;
+        // The confirm button sends chosen, so it starts as this popup's own copy, toggled or not.
+        chosen = data;
         // Nothing is shown, and nothing dimmed, when the options for this tab have not arrived or
         // are empty.
         if (pop_list != null && pop_list.size() > 0) {
@@ -386,42 +386,42 @@ public class MainSortFra extends BaseListFr {
 
             GridView sorts_one_pop_lv = (GridView) view.findViewById(R.id.sorts_one_pop_lv);
             TextView sorts_one_pop_bnt = (TextView) view.findViewById(R.id.sorts_one_pop_bnt);
-            adapter = new SortOnePopAdapter(mActivity, type, data, pop_list, new CallBackListener() {
+            popAdapter = new SortOnePopAdapter(mActivity, type, data, pop_list, new CallBackListener() {
                 @Override
                 public void callBack(long code, long stat, Object value1, Object value2) {
                     ArrayList<HashMap<String, Object>> ids = (ArrayList<HashMap<String, Object>>) value2;
-                    HashMap<String, Object> m = (HashMap<String, Object>) value1;
+                    HashMap<String, Object> item = (HashMap<String, Object>) value1;
                     if (stat == 1) {
                         // At most five entries can be selected. The sixth attempt only shows a
                         // notice.
                         if (ids.size() >= 5) {
 
 
-                            showMess("最多可选择5个" + cs, -1, MyToast.Types.NOTI, null);
+                            showMess("最多可选择5个" + tabName, -1, MyToast.Types.NOTI, null);
 
                         } else {
-                            ids.add(m);
+                            ids.add(item);
                         }
                     } else {
-                        ids.remove(m);
+                        ids.remove(item);
                     }
-                    adapter.setIds(ids);
-                    adapter.notifyDataSetChanged();
-                    // id holds the latest working selection of this popup.
-                    id = ids;
+                    popAdapter.setIds(ids);
+                    popAdapter.notifyDataSetChanged();
+                    // chosen holds the latest working selection of this popup.
+                    chosen = ids;
                 }
             });
 
             sorts_one_pop_bnt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isT = true;
+                    confirmed = true;
                     // 选完的数据 回调
-                    callBack(2, type, id, null);
+                    callBack(2, type, chosen, null);
                 }
             });
 
-            sorts_one_pop_lv.setAdapter(adapter);
+            sorts_one_pop_lv.setAdapter(popAdapter);
 
 
             popwindow = new PopWindoUntil(mActivity, view, v);
@@ -444,11 +444,11 @@ public class MainSortFra extends BaseListFr {
                     sorts_tab2_tv.setText("分类");
                     sorts_tab3_tv.setText("产地");
                     // closed without confirming: reapply the previous selection
-                    if (!isT) {
+                    if (!confirmed) {
                         if (type == 1) {
                             // Reapplying the stored selection also dismisses again and reloads
                             // from page 1.
-                            callBacks(2, type, contact, null);
+                            callBacks(2, type, categories, null);
                         } else if (type == 2) {
                             callBacks(2, type, addr, null);
                         }

@@ -62,41 +62,42 @@ public class MainSortP extends BaseListP {
      * Filter selections are sent as comma-joined id strings; index is the page counter from
      * BaseListP.
      */
-    public void getSortsList(String order, String status, ArrayList<HashMap<String, Object>> addr, ArrayList<HashMap<String, Object>> contact) {
-        // Place selections become the add parameter and category selections the con parameter.
-        String add = getid(addr);
-        String con = getContactid(contact);
-        Log.i("json", "add" + add + "con" + con);
-        fra.addDisposable(HTTPS(setIndexs(1).getBService().getSortsList(order, status, "" + index, con, add, tokens(), divice())));
+    public void getSortsList(String order, String status, ArrayList<HashMap<String, Object>> addr, ArrayList<HashMap<String, Object>> categories) {
+        // Place selections become the place_id parameter and category selections the category_id
+        // parameter.
+        String place_id = getPlaceIds(addr);
+        String category_id = getCategoryIds(categories);
+        Log.i("json", "add" + place_id + "con" + category_id);
+        fra.addDisposable(HTTPS(setIndexs(1).getBService().getSortsList(order, status, "" + index, category_id, place_id, tokens(), divice())));
     }
 
     /**
      * Joins place_id values, e.g. ids 3 and 7 give "3,7". A null or empty list gives "", and a
      * missing key adds the text null.
      */
-    private String getid(ArrayList<HashMap<String, Object>> brand) {
-        String brand_id = "";
-        if (brand != null) {
-            for (int i = 0; i < brand.size(); i++) {
-                Map<String, Object> map = brand.get(i);
-                brand_id = brand_id + map.get("place_id") + ",";
+    private String getPlaceIds(ArrayList<HashMap<String, Object>> places) {
+        String ids = "";
+        if (places != null) {
+            for (int i = 0; i < places.size(); i++) {
+                Map<String, Object> map = places.get(i);
+                ids = ids + map.get("place_id") + ",";
             }
             // Drops the trailing comma left by the loop.
-            if (brand_id.length() > 0) {
-                brand_id = brand_id.substring(0, (brand_id.length() - 1));
+            if (ids.length() > 0) {
+                ids = ids.substring(0, (ids.length() - 1));
             }
         }
-        return brand_id;
+        return ids;
     }
 
     /**
-     * Same joining as getid, but over category_id.
+     * Same joining as getPlaceIds, but over category_id.
      */
-    private String getContactid(ArrayList<HashMap<String, Object>> contact) {
+    private String getCategoryIds(ArrayList<HashMap<String, Object>> categories) {
         String s = "";
-        if (contact != null) {
-            for (int i = 0; i < contact.size(); i++) {
-                Map<String, Object> map = contact.get(i);
+        if (categories != null) {
+            for (int i = 0; i < categories.size(); i++) {
+                Map<String, Object> map = categories.get(i);
                 s = s + map.get("category_id") + ",";
             }
             if (s.length() > 0) {

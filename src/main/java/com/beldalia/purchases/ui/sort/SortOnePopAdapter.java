@@ -35,8 +35,8 @@ public class SortOnePopAdapter extends BaseAdapter {
         this.type = type;
         this.list = list;
         this.ids = ids;
-        // A null selection becomes an empty list so isTrue1 and isTrue2 can loop without a null
-        // check.
+        // A null selection becomes an empty list so isCategoryChosen and isPlaceChosen can loop
+        // without a null check.
         if (ids == null) {
             this.ids = new ArrayList<>();
         }
@@ -70,7 +70,7 @@ public class SortOnePopAdapter extends BaseAdapter {
             sorts_one_pop_item_tv.setText("" + data.get("category_name"));
             // Ids are compared as strings, so 5 and "5" match, and a missing id matches a stored
             // missing id as "null".
-            if (isTrue1("" + data.get("category_id"))) {
+            if (isCategoryChosen("" + data.get("category_id"))) {
                 sorts_one_pop_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
                 sorts_one_pop_item_stat.setVisibility(View.VISIBLE);
             } else {
@@ -80,7 +80,7 @@ public class SortOnePopAdapter extends BaseAdapter {
 
         } else if (type == 2) {
             sorts_one_pop_item_tv.setText("" + data.get("place_name"));
-            if (isTrue2("" + data.get("place_id"))) {
+            if (isPlaceChosen("" + data.get("place_id"))) {
                 sorts_one_pop_item_stat.setVisibility(View.VISIBLE);
                 sorts_one_pop_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
             } else {
@@ -113,7 +113,7 @@ public class SortOnePopAdapter extends BaseAdapter {
         this.ids = ids;
     }
 
-    private boolean isTrue1(String id) {
+    private boolean isCategoryChosen(String id) {
         boolean b = false;
         for (int i = 0; i < ids.size(); i++) {
             Map<String, Object> map = ids.get(i);
@@ -126,7 +126,7 @@ public class SortOnePopAdapter extends BaseAdapter {
         return b;
     }
 
-    private boolean isTrue2(String id) {
+    private boolean isPlaceChosen(String id) {
         boolean b = false;
         for (int i = 0; i < ids.size(); i++) {
             Map<String, Object> map = ids.get(i);

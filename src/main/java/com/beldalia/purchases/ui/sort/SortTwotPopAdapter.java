@@ -30,25 +30,25 @@ public class SortTwotPopAdapter extends BaseAdapter {
     /**
      * Unlike SortOnePopAdapter, a null selection is kept, and getView then throws.
      */
-    public SortTwotPopAdapter(Context context, int type, List<Map<String, Object>> list, ArrayList<HashMap<String, Object>> isd, CallBackListener mListener) {
+    public SortTwotPopAdapter(Context context, int type, List<Map<String, Object>> list, ArrayList<HashMap<String, Object>> ids, CallBackListener mListener) {
         this.context = context;
         this.mListener = mListener;
         mInflater = LayoutInflater.from(context);
         this.type = type;
         this.list = list;
-        this.ids = isd;
+        this.ids = ids;
     }
 
     /**
      * Starts empty so setList can clear it without a null check.
      */
-    public SortTwotPopAdapter(Context context, int type, ArrayList<HashMap<String, Object>> isd, CallBackListener mListener) {
+    public SortTwotPopAdapter(Context context, int type, ArrayList<HashMap<String, Object>> ids, CallBackListener mListener) {
         this.context = context;
         this.mListener = mListener;
         mInflater = LayoutInflater.from(context);
         this.type = type;
         this.list = new ArrayList<>();
-        this.ids = isd;
+        this.ids = ids;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SortTwotPopAdapter extends BaseAdapter {
         final TextView sort_two_pop2_item_tv = (TextView) view.findViewById(R.id.sort_two_pop2_item_tv);
         final ImageView ssort_two_pop2_item_stat = (ImageView) view.findViewById(R.id.ssort_two_pop2_item_stat);
         sort_two_pop2_item_tv.setText("" + data.get("contact"));
-        if (isTrue("" + data.get("id"))) {
+        if (isChosen("" + data.get("id"))) {
             sort_two_pop2_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
             ssort_two_pop2_item_stat.setVisibility(View.VISIBLE);
         } else {
@@ -117,7 +117,7 @@ public class SortTwotPopAdapter extends BaseAdapter {
     /**
      * Compares string forms, so numeric and text ids with the same digits match.
      */
-    private boolean isTrue(String id) {
+    private boolean isChosen(String id) {
         boolean b = false;
         for (int i = 0; i < ids.size(); i++) {
             Map<String, Object> map = ids.get(i);
