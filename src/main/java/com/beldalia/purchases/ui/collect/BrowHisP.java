@@ -24,9 +24,9 @@ public class BrowHisP extends BaseListP {
     public void onSuccess(int indexs, String mess, Object data) {
         if(indexs == 1){
             super.onSuccess(indexs, mess, data);
-            // Runs after the base class has handled the loaded page, so setst sees the new item
-            // count.
-            mActivity.setst();
+            // Runs after the base class has handled the loaded page, so updateClearButton sees the
+            // new item count.
+            mActivity.updateClearButton();
         }else if(indexs == 2){
             mActivity.setDeleteCommplete();
         }

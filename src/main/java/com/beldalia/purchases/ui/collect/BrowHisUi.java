@@ -49,12 +49,12 @@ public class BrowHisUi extends BaseListUi {
     /**
      * Opens a confirm dialog. The delete request is sent only from its callback.
      */
-    private void setDelete(final List<Map<String,Object>> da, final int type, final String id){
+    private void setDelete(final List<Map<String,Object>> list, final int type, final String id){
         MyToastDialog dialog = new MyToastDialog(BrowHisUi.this,
                 new CallBackListener() {
                     @Override
                     public void callBack(long code, long stat, Object value1, Object value2) {
-                        mBrowHisP.delete(da,type,id);
+                        mBrowHisP.delete(list,type,id);
                     }
                 },null,1,"提示","确认清空浏览记录？");
         dialog.show();
@@ -159,7 +159,7 @@ public class BrowHisUi extends BaseListUi {
         getHistory();
     }
 
-    public void setst(){
+    public void updateClearButton(){
         // The clear button is hidden when the list is empty.
         if(adapter.getItemCount() == 0)
             title_right.setVisibility(View.GONE);

@@ -38,7 +38,7 @@ public class CollectP extends BaseListP {
                     }
                 }
                 listV.setData(list);
-                mActivity.setst();
+                mActivity.updateEditButton();
             }catch(Exception e){
                 listV.showStatus(1);
                 listV.stopReLoad();

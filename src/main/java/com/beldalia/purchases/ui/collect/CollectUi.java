@@ -146,13 +146,13 @@ public class CollectUi extends BaseListUi {
     }
     /**
      * Shows select-all as on only when every non-null row has stat "1"; the first "0" switches it
-     * off and stops the scan. Null rows are skipped without being counted, so any null row keeps s
-     * below list.size() and the "all selected" look is never applied. An empty list gives
-     * s==0==size, so it shows as all selected.
+     * off and stops the scan. Null rows are skipped without being counted, so any null row keeps
+     * selected below list.size() and the "all selected" look is never applied. An empty list gives
+     * selected==0==size, so it shows as all selected.
      */
     private void setAllStat() {
         List<Map<String,Object>> list=adapter.getList();
-        int s=0;
+        int selected=0;
         for (Map<String, Object> inf : list) {
             if (inf==null) continue;
             // A row with no "stat" key throws here; rows get "stat" from setStat or a tap.
@@ -162,9 +162,9 @@ public class CollectUi extends BaseListUi {
                 colloect_bottom_img.setImageResource(R.mipmap.collect_select_no);
                 break;
             }
-            s=s+1;
+            selected=selected+1;
         }
-        if (s==list.size()){
+        if (selected==list.size()){
             colledct_stat=1;
             colloect_bottom_tv.setTextColor(getResources().getColor(R.color.reds_color));
             colloect_bottom_img.setImageResource(R.mipmap.collect_select);
@@ -279,7 +279,7 @@ public class CollectUi extends BaseListUi {
      */
     public void setDeleteCommplete() {
         UpdataContent.instance().self = 1;
-        setsts();
+        hideBottom();
         colledct_stat=0;
         edit_stat=0;
         setIsEdit();
@@ -288,7 +288,7 @@ public class CollectUi extends BaseListUi {
         index=1;
         getCollect();
     }
-    public void setsts(){
+    public void hideBottom(){
         colloect_bottom.setVisibility(View.GONE);
     }
 
@@ -296,7 +296,7 @@ public class CollectUi extends BaseListUi {
      * Hides the edit button and bottom bar when the list is empty, so edit mode cannot be entered
      * on no data.
      */
-    public void setst() {
+    public void updateEditButton() {
         if (adapter.getItemCount() == 0) {
             colloect_bottom.setVisibility(View.GONE);
             title_right.setVisibility(View.GONE);
