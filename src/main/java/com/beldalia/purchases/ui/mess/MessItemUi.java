@@ -108,10 +108,10 @@ public class MessItemUi extends BaseListUi {
         int d = (int) getResources().getDimension(R.dimen.dimen_95px);
         if (type.equals("1") || type.equals("3")){
             holder.setText(R.id.mess_event_item_time,time);
-            String typess = ""+data.get("url");
+            String url = ""+data.get("url");
             // A url of "1", missing or empty shows the plain title and content; any other value
             // shows the after-sale layout.
-            if (typess.equals("1") || typess.equals("null") || TextUtils.isEmpty(typess)){
+            if (url.equals("1") || url.equals("null") || TextUtils.isEmpty(url)){
                 holder.setVisible(R.id.mess_event_item_linear1,true);
                 holder.setVisible(R.id.mess_event_item_linear2,false);
                 holder.setText(R.id.mess_event_item_mess,""+data.get("content"));

@@ -74,14 +74,14 @@ public class MessUi extends BaseListUi {
 
     @Override
     public void bindItemHolders(ViHolder holder, Map<String, Object> info, int position) {
-        String stat = ""+info.get("type");
-        if (stat.equals("1")){
+        String type = ""+info.get("type");
+        if (type.equals("1")){
             holder.setText(R.id.mess_item_title,"系统消息");
             holder.setImageResource(R.id.mess_item_img,R.mipmap.mess_noti);
-        }else  if (stat.equals("2")){
+        }else  if (type.equals("2")){
             holder.setText(R.id.mess_item_title,"物流消息");
             holder.setImageResource(R.id.mess_item_img,R.mipmap.mess_wuliu);
-        }else  if (stat.equals("3")){
+        }else  if (type.equals("3")){
             holder.setText(R.id.mess_item_title,"意见反馈");
             holder.setImageResource(R.id.mess_item_img,R.mipmap.mess_kefu);
         }
@@ -110,7 +110,7 @@ public class MessUi extends BaseListUi {
                 Intent intent = new Intent(MessUi.this,MessItemUi.class);
                 // Passes the row's type value as is, so MessItemUi gets "null" when the field is
                 // missing and falls into its notice layout.
-                intent.putExtra("type",stat);
+                intent.putExtra("type",type);
                 startActivity(intent);
             }
         });
