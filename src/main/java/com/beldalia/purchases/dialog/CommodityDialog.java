@@ -65,8 +65,8 @@ public class CommodityDialog implements View.OnClickListener {
         Units.loadImage(activity, img, d, d, (ImageView) view.findViewById(R.id.goods_sele_img), R.mipmap.default_img4);
         ((TextView) view.findViewById(R.id.goods_sele_title)).setText(title);
         ((TextView) view.findViewById(R.id.goods_sele_price)).setText("￥" + price);
-        TextView nameTv = (TextView) view.findViewById(R.id.goods_sele_attr_name);
-        attrs = (RadioGroup) view.findViewById(R.id.goods_sele_attrs);
+        TextView nameTv = view.findViewById(R.id.goods_sele_attr_name);
+        attrs = view.findViewById(R.id.goods_sele_attrs);
         if (values.size() == 0) {
             nameTv.setVisibility(View.GONE);
             attrs.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class CommodityDialog implements View.OnClickListener {
                 attrs.check(i + 1);
             }
         }
-        numTv = (TextView) view.findViewById(R.id.goods_sele_num);
+        numTv = view.findViewById(R.id.goods_sele_num);
         numTv.setText("" + num);
         view.findViewById(R.id.goods_sele_minus).setOnClickListener(new View.OnClickListener() {
             @Override

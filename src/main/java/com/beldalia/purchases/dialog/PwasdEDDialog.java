@@ -57,9 +57,9 @@ public class PwasdEDDialog extends Dialog implements View.OnClickListener, PinEn
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
         getWindow().setGravity(Gravity.CENTER);
-        pwasd_dailog_eds_cancel = (ImageView) findViewById(R.id.pwasd_dailog_eds_cancel);
-        pwasd_dailog_eds_total = (TextView) findViewById(R.id.pwasd_dailog_eds_total);
-        pwasd_dailog_eds_pwasd = (PinEntryEditText) findViewById(R.id.pwasd_dailog_eds_pwasd);
+        pwasd_dailog_eds_cancel = findViewById(R.id.pwasd_dailog_eds_cancel);
+        pwasd_dailog_eds_total = findViewById(R.id.pwasd_dailog_eds_total);
+        pwasd_dailog_eds_pwasd = findViewById(R.id.pwasd_dailog_eds_pwasd);
         pwasd_dailog_eds_cancel.setOnClickListener(this);
         pwasd_dailog_eds_pwasd.setOnPinEnteredListener(this);
         // The amount is shown after a yuan sign, as given by the caller.

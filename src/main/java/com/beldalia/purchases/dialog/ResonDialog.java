@@ -56,11 +56,11 @@ public class ResonDialog {
                 R.layout.dialog_reson, null);
         // The sheet is made at least as wide as the screen so it spans the full width.
         view.setMinimumWidth(display.getWidth());
-        sLayout_content = (ScrollView) view.findViewById(R.id.sLayout_content);
-        lLayout_content = (LinearLayout) view.findViewById(R.id.lLayout_content);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
+        sLayout_content = view.findViewById(R.id.sLayout_content);
+        lLayout_content = view.findViewById(R.id.lLayout_content);
+        txt_title = view.findViewById(R.id.txt_title);
         txt_title.setText(title_Str);
-        txt_cancel = (TextView) view.findViewById(R.id.txt_cancel);
+        txt_cancel = view.findViewById(R.id.txt_cancel);
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -53,8 +53,8 @@ public class ShareDialog {
 
         // 设置Dialog最小宽度为屏幕宽度
         view.setMinimumWidth(display.getWidth());
-        dialog_share_gv = (MyGridView) view.findViewById(R.id.dialog_share_gv);
-        dialog_share_cancel = (TextView) view.findViewById(R.id.dialog_share_cancel);
+        dialog_share_gv = view.findViewById(R.id.dialog_share_gv);
+        dialog_share_cancel = view.findViewById(R.id.dialog_share_cancel);
         // 定义Dialog布局和参数
         dialog = new Dialog(activitys, R.style.ActionSheetDialogStyle);
         dialog.setContentView(view);

@@ -98,7 +98,7 @@ public class CollectUi extends BaseListUi {
             url = Units.checkUlr(url);
             holder.setImageUrl(R.id.collect_item_img, url, d, d, R.mipmap.default_img4);//商品图片
 
-            ImageView collect_item_stat = (ImageView) holder.getView(R.id.collect_item_stat);//选择状态
+            ImageView collect_item_stat = holder.getView(R.id.collect_item_stat);//选择状态
             collect_item_stat.setVisibility(edit_stat==1 ? View.VISIBLE : View.GONE);
 
             String stats = "" + data.get("stat");

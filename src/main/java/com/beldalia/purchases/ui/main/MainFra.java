@@ -174,7 +174,7 @@ public class MainFra extends BaseListFr {
         holder.setTextColor(R.id.fra_sort_item2_price,getResources().getColor(R.color.reds_color));
 
 
-        LinearLayout fra_sort_item2_lienar = (LinearLayout) holder.getView(R.id.fra_sort_item2_lienar);
+        LinearLayout fra_sort_item2_lienar = holder.getView(R.id.fra_sort_item2_lienar);
         int spance= (int) getResources().getDimension(R.dimen.dimen_15px);
         // Even positions sit in the left column and odd ones in the right, so the full gap goes on
         // the outer edge and half on the inner; with a 15px gap both columns are 22.5px apart.

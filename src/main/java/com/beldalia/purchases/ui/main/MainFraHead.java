@@ -75,13 +75,13 @@ public class MainFraHead extends ViHolder {
         premiumHeight= (int) mContext.getResources().getDimension(R.dimen.dimen_240px);
         // Premium item images also use a 2:1 ratio: premiumWidth wide and premiumHeight tall.
         premiumWidth= premiumHeight*2;
-        main_four_head_banner=(BannerLayout) getView(R.id.main_four_head_banner);
-        main_fra_head_two_root=(LinearLayout) getView(R.id.main_fra_head_two_root);
-        main_fra_head_two_rv=(RecyclerView) getView(R.id.main_fra_head_two_rv);
-        main_fra_head_three_root=(LinearLayout) getView(R.id.main_fra_head_three_root);
-        main_fra_head_three_rv=(RecyclerView) getView(R.id.main_fra_head_three_rv);
-        main_fra_head_four_root=(LinearLayout) getView(R.id.main_fra_head_four_root);
-        main_fra_head_four_rv=(RecyclerView) getView(R.id.main_fra_head_four_rv);
+        main_four_head_banner=getView(R.id.main_four_head_banner);
+        main_fra_head_two_root=getView(R.id.main_fra_head_two_root);
+        main_fra_head_two_rv=getView(R.id.main_fra_head_two_rv);
+        main_fra_head_three_root=getView(R.id.main_fra_head_three_root);
+        main_fra_head_three_rv=getView(R.id.main_fra_head_three_rv);
+        main_fra_head_four_root=getView(R.id.main_fra_head_four_root);
+        main_fra_head_four_rv=getView(R.id.main_fra_head_four_rv);
 
         initAdapter();
 

@@ -384,8 +384,8 @@ public class MainSortFra extends BaseListFr {
 
             View view = LayoutInflater.from(mActivity).inflate(R.layout.sorts_one_pop, null);
 
-            GridView sorts_one_pop_lv = (GridView) view.findViewById(R.id.sorts_one_pop_lv);
-            TextView sorts_one_pop_bnt = (TextView) view.findViewById(R.id.sorts_one_pop_bnt);
+            GridView sorts_one_pop_lv = view.findViewById(R.id.sorts_one_pop_lv);
+            TextView sorts_one_pop_bnt = view.findViewById(R.id.sorts_one_pop_bnt);
             popAdapter = new SortOnePopAdapter(mActivity, type, data, pop_list, new CallBackListener() {
                 @Override
                 public void callBack(long code, long stat, Object value1, Object value2) {

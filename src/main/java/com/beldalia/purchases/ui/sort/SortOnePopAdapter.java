@@ -63,8 +63,8 @@ public class SortOnePopAdapter extends BaseAdapter {
         // A fresh row is inflated every time and convertView is ignored, so rows are never
         // recycled.
         View view = mInflater.inflate(R.layout.sort_one_pop_item, null);
-        final TextView sorts_one_pop_item_tv = (TextView) view.findViewById(R.id.sorts_one_pop_item_tv);
-        final ImageView sorts_one_pop_item_stat = (ImageView) view.findViewById(R.id.sorts_one_pop_item_stat);
+        final TextView sorts_one_pop_item_tv = view.findViewById(R.id.sorts_one_pop_item_tv);
+        final ImageView sorts_one_pop_item_stat = view.findViewById(R.id.sorts_one_pop_item_stat);
         // Any type other than 1 or 2 leaves the row text and check mark as the layout sets them.
         if (type == 1) {
             sorts_one_pop_item_tv.setText("" + data.get("category_name"));

@@ -54,7 +54,7 @@ public class SortTwooPopAdapter extends BaseAdapter {
         final Map<String, Object> data = list.get(position);
         // A new row is inflated on every call, so convertView is never reused.
         View view = mInflater.inflate(R.layout.sort_two_pop1_item, null);
-        final TextView sorts_two_pop1_item_tv = (TextView) view.findViewById(R.id.sorts_two_pop1_item_tv);
+        final TextView sorts_two_pop1_item_tv = view.findViewById(R.id.sorts_two_pop1_item_tv);
         sorts_two_pop1_item_tv.setText("" + data.get("contact"));
         // The id is turned into a string first, so a missing id becomes "null" and matches only a
         // cid of "null".

@@ -70,8 +70,8 @@ public class SortTwotPopAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         final Map<String, Object> data = list.get(position);
         View view = mInflater.inflate(R.layout.sort_two_pop2_item, null);
-        final TextView sort_two_pop2_item_tv = (TextView) view.findViewById(R.id.sort_two_pop2_item_tv);
-        final ImageView ssort_two_pop2_item_stat = (ImageView) view.findViewById(R.id.ssort_two_pop2_item_stat);
+        final TextView sort_two_pop2_item_tv = view.findViewById(R.id.sort_two_pop2_item_tv);
+        final ImageView ssort_two_pop2_item_stat = view.findViewById(R.id.ssort_two_pop2_item_stat);
         sort_two_pop2_item_tv.setText("" + data.get("contact"));
         if (isChosen("" + data.get("id"))) {
             sort_two_pop2_item_tv.setTextColor(context.getResources().getColor(R.color.reds_color));
