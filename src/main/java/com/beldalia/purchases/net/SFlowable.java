@@ -45,7 +45,7 @@ public class SFlowable {
         if (mToast != null) {
             // Closing the toast also cancels the request, but only when isCancel is set and the
             // call is not already cancelled.
-            mToast.setLister(tClient -> {
+            mToast.setLister(bean -> {
                 if (reqs.getContext() != null && reqs.isShow) {
                     if (mToast.isShow()) {
                         mToast.dissmiss();
@@ -59,7 +59,7 @@ public class SFlowable {
 
 
         // 1.被观察者（初始化请求）
-        Flowable flowa = Flowable.create(new FlowableOnSubscribe<String>() {
+        Flowable flowable = Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
             public void subscribe(FlowableEmitter<String> e) throws Exception {
                 // Disposing the returned Disposable cancels the HTTP call through this hook.
@@ -108,9 +108,7 @@ public class SFlowable {
 
 
         // Subscribes with no consumer; errors are absorbed by onErrorResumeNext in background().
-        Disposable disposable = flowa.subscribe();
-
-        return disposable;
+        return flowable.subscribe();
 
 
     }

@@ -5,7 +5,7 @@ package com.beldalia.purchases.net;
  */
 public interface SHttpListener {
 
-    void onNext(int index, String o,boolean a);
+    void onNext(int index, String json,boolean backshow);
 
-    void onFail(int index, Exception tClient,boolean a);
+    void onFail(int index, Exception e,boolean backshow);
 }

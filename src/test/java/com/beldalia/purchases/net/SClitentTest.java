@@ -107,12 +107,12 @@ public class SClitentTest {
         int[] replies = {0};
         SHttpListener listener = new SHttpListener() {
             @Override
-            public void onNext(int index, String o, boolean a) {
+            public void onNext(int index, String json, boolean backshow) {
                 replies[0]++;
             }
 
             @Override
-            public void onFail(int index, Exception e, boolean a) {
+            public void onFail(int index, Exception e, boolean backshow) {
                 throw new AssertionError(e);
             }
         };
