@@ -73,10 +73,10 @@ public class BaseP implements SHttpListener {
 
 
     @Override
-    public void onNext(int s, String bean, boolean backshow) {
-        Log.i("json", "json>>>" + bean);
+    public void onNext(int indexs, String json, boolean backshow) {
+        Log.i("json", "json>>>" + json);
         CommonJSONParser parser = new CommonJSONParser();
-        Map<String, Object> map = parser.parse(bean);
+        Map<String, Object> map = parser.parse(json);
         if (map != null) {
             // A missing status becomes the string "null" and parseInt throws; any status not
             // listed below is ignored.
@@ -87,7 +87,7 @@ public class BaseP implements SHttpListener {
                     break;
                 case 1:
                     //成功
-                    onSuccess(s, map.get("message") + "", map.get("data"));
+                    onSuccess(indexs, map.get("message") + "", map.get("data"));
                     break;
                 case -1:
                     showMess(map.get("message") + "", MyToast.Types.NOTI);
@@ -108,12 +108,12 @@ public class BaseP implements SHttpListener {
                     activity.startActivity(in);
                     break;
                 case -4:
-                    onFails(s, null, map.get("message") + "", code);
+                    onFails(indexs, null, map.get("message") + "", code);
                     break;
             }
         } else {
             if (backshow) {
-                onFails(s, null, "解析数据错误", 1001);
+                onFails(indexs, null, "解析数据错误", 1001);
             }
         }
     }
@@ -134,16 +134,16 @@ public class BaseP implements SHttpListener {
     /**
      * Override to receive the data field of a reply with status 1.
      */
-    public void onSuccess(int s, String mess, Object object) {
+    public void onSuccess(int indexs, String mess, Object data) {
     }
 
     @Override
-    public final void onFail(int whats, Exception e, boolean backshow) {
+    public final void onFail(int indexs, Exception e, boolean backshow) {
         // The failure goes through mHandler so that onFails, and so the toast, runs on the thread
         // that owns the handler.
         if (backshow) {
             Message message = new Message();
-            message.what = whats;
+            message.what = indexs;
             mHandler.sendMessage(message);
         }
     }
@@ -160,7 +160,7 @@ public class BaseP implements SHttpListener {
     /**
      * Override to handle failures; by default it only shows the message as an error toast.
      */
-    public void onFails(int whats, Throwable e, String mess, int code) {
+    public void onFails(int indexs, Throwable e, String mess, int code) {
         showMess(mess + "", MyToast.Types.ERREY);
     }
 
@@ -182,15 +182,13 @@ public class BaseP implements SHttpListener {
     }
 
     public String tokens() {
-        String token = AppAppliction.applictions.until.getString("token", "");
-        return token;
+        return AppAppliction.applictions.until.getString("token", "");
     }
     public String divice() {
         String divice = AppAppliction.applictions.until.getString("divice", "");
         // A device id is made once as a random UUID and then reused, until exit clears it.
         if (TextUtils.isEmpty(divice)) {
-            UUID uuid = UUID.randomUUID();
-            divice = uuid.toString();
+            divice = UUID.randomUUID().toString();
             AppAppliction.applictions.until.putString("divice", divice);
         }
         Log.i("json", "divice>>>" + divice);
