@@ -329,9 +329,9 @@ public interface BService {
 
     @POST("index.php?m=api&c=Goods&a=searchFilter")
     @FormUrlEncoded
-    Call<String> getSearcherFilter(@Field("type") String order, @Field("keyword") String status,
-                             @Field("brand_id") String page, @Field("category_id") String categoryId, @Field("token") String place_id,
-                             @Field("device_id") String token);
+    Call<String> getSearcherFilter(@Field("type") String type, @Field("keyword") String keyword,
+                             @Field("brand_id") String brand_id, @Field("category_id") String category_id, @Field("token") String token,
+                             @Field("device_id") String device_id);
 
 
     //gouwuche
