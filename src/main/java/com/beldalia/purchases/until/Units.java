@@ -61,8 +61,7 @@ public class Units {
         mParams.setCancelFast(false);// 是否可以被立即停止.
         mParams.setAutoResume(true); //是否在下载是自动断点续传
         mParams.setSaveFilePath(filepath); //设置保存文件的路径
-        Callback.Cancelable cancelable = x.http().get(mParams, downLoakListener);
-        return cancelable;
+        return x.http().get(mParams, downLoakListener);
     }
 
 
@@ -113,10 +112,10 @@ public class Units {
             if (map != null) {
                 List<Map<String, Object>> goods_list = (List<Map<String, Object>>) map.get("goods_list");
                 if (goods_list != null && goods_list.size() > 0) {
-                    for (int a = 0; a < goods_list.size(); a++) {
-                        Map<String, Object> maps = goods_list.get(a);
-                        if (("" + maps.get("sts")).equals("1")) {
-                            ids = ids + maps.get("cart_id") + ",";
+                    for (int j = 0; j < goods_list.size(); j++) {
+                        Map<String, Object> goods = goods_list.get(j);
+                        if (("" + goods.get("sts")).equals("1")) {
+                            ids = ids + goods.get("cart_id") + ",";
                         }
                     }
 
@@ -221,8 +220,8 @@ public class Units {
     public static String getDowncart_id(List<Map<String, Object>> cartList) {
         String ids = "";
         if (cartList != null && cartList.size() > 0) {
-            for (int a = 0; a < cartList.size(); a++) {
-                Map<String, Object> map = cartList.get(a);
+            for (int i = 0; i < cartList.size(); i++) {
+                Map<String, Object> map = cartList.get(i);
                 if (map != null) {
                     String cart_id = map.get("cart_id") + ",";
                     ids = ids + cart_id;
@@ -236,7 +235,7 @@ public class Units {
     }
 
     @SuppressWarnings("deprecation")
-    public static BitmapDrawable getBitmap(Context context, int re) {
+    public static BitmapDrawable getBitmap(Context context, int res) {
         // RGB_565 halves the memory per pixel compared with ARGB_8888 but drops alpha, so a
         // transparent resource loses its transparency.
         BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -244,10 +243,9 @@ public class Units {
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         // 获取资源图片
-        InputStream is = context.getResources().openRawResource(re);
+        InputStream is = context.getResources().openRawResource(res);
         Bitmap bm = BitmapFactory.decodeStream(is, null, opt);
-        BitmapDrawable bd = new BitmapDrawable(context.getResources(), bm);
-        return bd;
+        return new BitmapDrawable(context.getResources(), bm);
     }
 
     /**
@@ -280,11 +278,11 @@ public class Units {
 
         // Takes full-width brackets, "!" and ":" back to ASCII and strips 『』. The "!" and ":" from
         // ToSBC therefore end up half-width again.
-        String sss = str.replaceAll("【", "[").replaceAll("】", "]")
+        String replaced = str.replaceAll("【", "[").replaceAll("】", "]")
                 .replaceAll("！", "!").replaceAll("：", ":");// 替换中文标号
         String regEx = "[『』]"; // 清除掉特殊字符
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(sss);
+        Matcher m = p.matcher(replaced);
         return m.replaceAll("").trim();
     }
 
@@ -329,19 +327,19 @@ public class Units {
      * call on a new day return false and store the current time.
      */
     public static boolean isShow() {
-        long time1 = new Date().getTime();
+        long now = new Date().getTime();
         long time = AppAppliction.applictions.until.getLong("time", 0);
-        boolean IS = false;
+        boolean sameDay = false;
         if (time == 0) {
-            IS = false;
-            AppAppliction.applictions.until.putLong("time", time1);
+            sameDay = false;
+            AppAppliction.applictions.until.putLong("time", now);
         } else {
-            IS = TimeUntil.isSameDayOfMillis(time1, time);
-            if (!IS) {
-                AppAppliction.applictions.until.putLong("time", time1);
+            sameDay = TimeUntil.isSameDayOfMillis(now, time);
+            if (!sameDay) {
+                AppAppliction.applictions.until.putLong("time", now);
             }
         }
-        return IS;
+        return sameDay;
     }
 
     public static String getTimeStr(long atime) {
@@ -352,9 +350,9 @@ public class Units {
         long mtime3 = 1000 * 60;//毫秒
         long day = atime / mtime;
         long hour = (atime - day * mtime) / mtime2;
-        long sen = (atime - day * mtime - hour * mtime2) / mtime3;
-        long mm = (atime - day * mtime - hour * mtime2 - sen * mtime3) / 1000;
-        return day + "天" + hour + "时" + sen + "分" + mm + "秒";
+        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
+        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
+        return day + "天" + hour + "时" + minute + "分" + second + "秒";
     }
 
     public static String getTime(long atime) {
@@ -363,10 +361,10 @@ public class Units {
         long mtime3 = 1000 * 60;//毫秒
         long day = atime / mtime;
         long hour = (atime - day * mtime) / mtime2;
-        long sen = (atime - day * mtime - hour * mtime2) / mtime3;
-        long mm = (atime - day * mtime - hour * mtime2 - sen * mtime3) / 1000;
+        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
+        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
         // Drops the days, so 25 hours shows as 1时. Callers must keep spans under one day.
-        return hour + "时" + sen + "分" + mm + "秒";
+        return hour + "时" + minute + "分" + second + "秒";
     }
 
     public static String downtimes(long atime) {
@@ -375,10 +373,10 @@ public class Units {
         long mtime3 = 1000 * 60;//毫秒
         long day = atime / mtime;
         long hour = (atime - day * mtime) / mtime2;
-        long sen = (atime - day * mtime - hour * mtime2) / mtime3;
-        long mm = (atime - day * mtime - hour * mtime2 - sen * mtime3) / 1000;
+        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
+        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
         // Shows only minutes and seconds; any hours and days are dropped.
-        return sen + "分" + mm + "秒";
+        return minute + "分" + second + "秒";
     }
 
     public static List<ShareItem> getShareItemList() {
@@ -390,17 +388,17 @@ public class Units {
     }
 
     public static String getGoods_ids(List<Map<String, Object>> goods_list) {
-        String id = "";
+        String ids = "";
         if (goods_list != null) {
             for (int i = 0; i < goods_list.size(); i++) {
-                Map<String, Object> maps = goods_list.get(i);
-                id = id + maps.get("goods_id") + ",";
+                Map<String, Object> goods = goods_list.get(i);
+                ids = ids + goods.get("goods_id") + ",";
             }
-            if (id.length() > 0) {
-                id = id.substring(0, id.length() - 1);
+            if (ids.length() > 0) {
+                ids = ids.substring(0, ids.length() - 1);
             }
         }
-        return id;
+        return ids;
     }
 
     /**
@@ -612,7 +610,7 @@ public class Units {
      * parse failure returns 0.
      */
     public static long getTimesForStr(String astartTime, int i) {
-        long ti = 0;
+        long time = 0;
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date beginDate;
         try {
@@ -623,12 +621,12 @@ public class Units {
                 startTime = astartTime + " 23:59:59";
             }
             beginDate = dft.parse(startTime);
-            ti = beginDate.getTime();
+            time = beginDate.getTime();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return ti;
+        return time;
     }
 
     public static List<SelfItem> getItemList() {
