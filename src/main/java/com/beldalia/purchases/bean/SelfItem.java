@@ -26,8 +26,8 @@ public class SelfItem implements Serializable {
     /**
      * Sets count and show together.
      */
-    public void setValues(boolean b,String re){
-        count=re;
-        show=b;
+    public void setValues(boolean show,String count){
+        this.count=count;
+        this.show=show;
     }
 }
