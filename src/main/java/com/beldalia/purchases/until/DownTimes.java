@@ -26,14 +26,14 @@ public class DownTimes {
         }
 
     /**
-     * toal_time is a start time in seconds; the deadline is 30 minutes after it. Example: start
+     * start_time is a start time in seconds; the deadline is 30 minutes after it. Example: start
      * 1000 s gives 1,000,000 + 1,800,000 ms minus now. A past deadline or unparsable text reports
      * err with 0. The listener must be set first.
      */
-    public DownTimes downs(String toal_time,long countDown){
+    public DownTimes downs(String start_time,long countDown){
         try{
             long millis=1000*60*30;
-            long time = Long.parseLong(toal_time);
+            long time = Long.parseLong(start_time);
             time=(time*1000)+millis-new Date().getTime();
             if(time>0){
                 // The first value is sent at once, before the timer's first tick.
