@@ -22,9 +22,8 @@ public class PopViewUntil {
     public static View getSearcherView(int type,String title, final Context mContxet,
                                        CallBackListener mCallBackListener,List<Map<String,Object>> mList){
         View mPopView= LayoutInflater.from(mContxet).inflate(R.layout.main_searcher_pop,null);
-        GridView top_pop_lv=(GridView)mPopView.findViewById(R.id.main_searcher_pop_rv);
-        SearcherPopAdapter mSearcherPopAdapter=new SearcherPopAdapter(mContxet,type,title,mList,mCallBackListener);
-        top_pop_lv.setAdapter(mSearcherPopAdapter);
+        GridView grid=mPopView.findViewById(R.id.main_searcher_pop_rv);
+        grid.setAdapter(new SearcherPopAdapter(mContxet,type,title,mList,mCallBackListener));
         return mPopView;
         }
 
