@@ -345,36 +345,36 @@ public class Units {
     public static String getTimeStr(long atime) {
         // Splits a millisecond span into day, hour, minute and second. Example: 90061000 ms gives
         // 1天1时1分1秒. Negative spans give negative parts.
-        long mtime = 1000 * 60 * 60 * 24;//毫秒
-        long mtime2 = 1000 * 60 * 60;//毫秒
-        long mtime3 = 1000 * 60;//毫秒
-        long day = atime / mtime;
-        long hour = (atime - day * mtime) / mtime2;
-        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
-        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
+        long dayMillis = 1000 * 60 * 60 * 24;//毫秒
+        long hourMillis = 1000 * 60 * 60;//毫秒
+        long minuteMillis = 1000 * 60;//毫秒
+        long day = atime / dayMillis;
+        long hour = (atime - day * dayMillis) / hourMillis;
+        long minute = (atime - day * dayMillis - hour * hourMillis) / minuteMillis;
+        long second = (atime - day * dayMillis - hour * hourMillis - minute * minuteMillis) / 1000;
         return day + "天" + hour + "时" + minute + "分" + second + "秒";
     }
 
     public static String getTime(long atime) {
-        long mtime = 1000 * 60 * 60 * 24;//毫秒
-        long mtime2 = 1000 * 60 * 60;//毫秒
-        long mtime3 = 1000 * 60;//毫秒
-        long day = atime / mtime;
-        long hour = (atime - day * mtime) / mtime2;
-        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
-        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
+        long dayMillis = 1000 * 60 * 60 * 24;//毫秒
+        long hourMillis = 1000 * 60 * 60;//毫秒
+        long minuteMillis = 1000 * 60;//毫秒
+        long day = atime / dayMillis;
+        long hour = (atime - day * dayMillis) / hourMillis;
+        long minute = (atime - day * dayMillis - hour * hourMillis) / minuteMillis;
+        long second = (atime - day * dayMillis - hour * hourMillis - minute * minuteMillis) / 1000;
         // Drops the days, so 25 hours shows as 1时. Callers must keep spans under one day.
         return hour + "时" + minute + "分" + second + "秒";
     }
 
     public static String downtimes(long atime) {
-        long mtime = 1000 * 60 * 60 * 24;//毫秒
-        long mtime2 = 1000 * 60 * 60;//毫秒
-        long mtime3 = 1000 * 60;//毫秒
-        long day = atime / mtime;
-        long hour = (atime - day * mtime) / mtime2;
-        long minute = (atime - day * mtime - hour * mtime2) / mtime3;
-        long second = (atime - day * mtime - hour * mtime2 - minute * mtime3) / 1000;
+        long dayMillis = 1000 * 60 * 60 * 24;//毫秒
+        long hourMillis = 1000 * 60 * 60;//毫秒
+        long minuteMillis = 1000 * 60;//毫秒
+        long day = atime / dayMillis;
+        long hour = (atime - day * dayMillis) / hourMillis;
+        long minute = (atime - day * dayMillis - hour * hourMillis) / minuteMillis;
+        long second = (atime - day * dayMillis - hour * hourMillis - minute * minuteMillis) / 1000;
         // Shows only minutes and seconds; any hours and days are dropped.
         return minute + "分" + second + "秒";
     }
