@@ -1,4 +1,4 @@
-// Stand-in part of the picker library com.bigkoo.pickerview (not served here): the dialog both pickers share.
+// Stand-in part of the picker library com.bigkoo.pickerview (not served here): the dialog TimePickerView shows.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -11,8 +11,6 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import java.util.List;
 
 /**
  * A bottom dialog with a bar (cancel, title, submit) over a row of wheels, built from code. Submit
@@ -59,18 +57,5 @@ class PickerDialog extends Dialog {
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return wheel;
-    }
-
-    /** Shows the items' texts on the wheel from index 0; an empty list leaves one blank entry. */
-    static void setValues(NumberPicker wheel, List<?> items) {
-        String[] values = new String[Math.max(items.size(), 1)];
-        values[0] = "";
-        for (int i = 0; i < items.size(); i++) {
-            values[i] = String.valueOf(items.get(i));
-        }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(values.length - 1);
-        wheel.setDisplayedValues(values);
     }
 }
