@@ -75,7 +75,8 @@ public class ShoppingFraTest {
         specs.findViewById(R.id.goods_sele_plus).performClick();
         specs.findViewById(R.id.goods_sele_bnt2).performClick();
         cart.title_right.performClick();
-        Shop.settle(() -> lines(cart).size() == 1 && "x3.00".equals(Shop.text(line(cart, 0), R.id.shopping_item_item1_count)));
+        Shop.settle(() -> cart.editMode == 0 && lines(cart).size() == 1
+                && "x3.00".equals(Shop.text(line(cart, 0), R.id.shopping_item_item1_count)));
         line(cart, 0).findViewById(R.id.shopping_item_item_stat).performClick();
         assertEquals("￥114", cart.shoping_bottom1_count.getText().toString());
 
