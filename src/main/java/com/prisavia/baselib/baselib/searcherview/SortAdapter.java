@@ -58,7 +58,7 @@ public class SortAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.sort_item, parent, false);
         }
-        TextView catalog = (TextView) view.findViewById(R.id.sort_item_catalog);
+        TextView catalog = view.findViewById(R.id.sort_item_catalog);
         SortModel model = list.get(position);
         String letter = model.getSortLetters();
         if (position == 0 || !letter.equals(list.get(position - 1).getSortLetters())) {

@@ -40,7 +40,7 @@ public class MyToast {
         dialog.setContentView(R.layout.my_toast);
         dialog.setCanceledOnTouchOutside(false);
         ((TextView) dialog.findViewById(R.id.my_toast_tv)).setText(bean.getMess());
-        ImageView img = (ImageView) dialog.findViewById(R.id.my_toast_img);
+        ImageView img = dialog.findViewById(R.id.my_toast_img);
         if (bean.getTypes() == Types.GO) {
             img.setVisibility(View.GONE);
         } else {

@@ -16,7 +16,7 @@ public class ToastEDDialog extends Dialog {
     public ToastEDDialog(Context context, String text, CallBackListener listener) {
         super(context, R.style.MyToastStyle);
         setContentView(R.layout.toast_ed_dialog);
-        EditText ed = (EditText) findViewById(R.id.toast_ed_dialog_ed);
+        EditText ed = findViewById(R.id.toast_ed_dialog_ed);
         ed.setText(text);
         findViewById(R.id.toast_ed_dialog_ok).setOnClickListener(
                 v -> listener.callBack(10, 1, ed.getText().toString().trim(), null));
