@@ -27,7 +27,7 @@ public class PermissionUtils {
      * Storage permissions no longer apply from Android 13, so they are asked for only before it.
      */
     private static String[] permissions() {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE};
         }
         return new String[]{Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE,
