@@ -365,21 +365,21 @@ public class CommodityUi extends SActivity {
         } else if (v.getId() == R.id.usershop_tab1) {
             sv_container.scrollToTop();
             type = 1;
-            sv_container.tys = 1;
+            sv_container.partInView = 1;
             setTitles(0);
         } else if (v.getId() == R.id.usershop_tab2) {
             // Tab 2 scrolls to the top of the container's second child. This assumes sv_container
             // has at least two children; getChildAt(1) returns null otherwise.
             sv_container.scrollTo(0, sv_container.getChildAt(1).getTop());
             type = 2;
-            sv_container.tys = 2;
+            sv_container.partInView = 2;
             setTitles(1);
 
         } else if (v.getId() == R.id.usershop_tab3) {
-            // Tab 3 sets type and tys to 1, the same as tab 1, while scrolling to the comments
+            // Tab 3 sets type and partInView to 1, the same as tab 1, while scrolling to the comments
             // anchor and highlighting index 2.
             type = 1;
-            sv_container.tys = 1;
+            sv_container.partInView = 1;
             sv_container.scrollTo(0, shop_info_scroll.getTop());
             setTitles(2);
         } else if (R.id.title_right_img == v.getId()) {

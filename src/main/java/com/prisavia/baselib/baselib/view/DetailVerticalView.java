@@ -11,11 +11,11 @@ import android.widget.OverScroller;
 /**
  * Vertical page of several parts laid out one under the other at their full heights and scrolled
  * together by drag and fling: CommodityUi's goods info (child 0) over its detail (child 1).
- * tys is the part in view, 1 above the top of child 1 and 2 from there on; every change of it is
+ * partInView is 1 above the top of child 1 and 2 from there on; every change of it is
  * reported through onScollStateChange.
  */
 public class DetailVerticalView extends LinearLayout {
-    public int tys = 1;
+    public int partInView = 1;
     private final OverScroller mScroller;
     private final int mTouchSlop;
     private final int mMinFling;
@@ -80,8 +80,8 @@ public class DetailVerticalView extends LinearLayout {
         if (mListener != null) {
             mListener.scrollY(t);
         }
-        if (type != tys) {
-            tys = type;
+        if (type != partInView) {
+            partInView = type;
             if (mListener != null) {
                 mListener.onScollStateChange(type);
             }
