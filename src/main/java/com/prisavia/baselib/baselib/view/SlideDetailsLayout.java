@@ -161,33 +161,33 @@ public class SlideDetailsLayout extends ViewGroup{
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				int mposition;
+				int newPosition;
 				//判断当前页面处于何位,并以原位置滚动距离判断滚动到底部还是顶部
 				if(position == 0){
 					//头部上移
 					if(getScrollY() + topView.getBottom() > topView.getBottom()){
-						mposition = 1;
+						newPosition = 1;
 					}else{
-						mposition = 0;
+						newPosition = 0;
 					}
 				}else{
 					//底拉动
 					if(getScrollY() >= topView.getBottom()){
-						mposition = 1;
+						newPosition = 1;
 					}else{
-						mposition = 0;
+						newPosition = 0;
 					}
 				}
-				position = mposition;
+				position = newPosition;
 				//滚动到尽头或下拉
-				int scamesc = (mScreenHeight+getScrollY())-getChildAt(0).getMeasuredHeight();
-				if(mposition == 1 && mScreenHeight/5 < scamesc){
+				int bottomInView = (mScreenHeight+getScrollY())-getChildAt(0).getMeasuredHeight();
+				if(newPosition == 1 && mScreenHeight/5 < bottomInView){
 					//上移
 
-					mScroller.startScroll(0, getScrollY(),0,mScreenHeight-scamesc);
-				}else if(mposition == 0 && mScreenHeight/5 < scamesc){
+					mScroller.startScroll(0, getScrollY(),0,mScreenHeight-bottomInView);
+				}else if(newPosition == 0 && mScreenHeight/5 < bottomInView){
 					//下拉
-					mScroller.startScroll(0, getScrollY(),0,-scamesc);
+					mScroller.startScroll(0, getScrollY(),0,-bottomInView);
 				}
 				// Invalidating lets computeScroll step the Scroller on each frame until it
 				// finishes.
