@@ -3,7 +3,7 @@ package com.prisavia.baselib.baselib.view;
 import android.graphics.drawable.AnimationDrawable;
 
 public class MyAnimationDrawable extends AnimationDrawable {
-	private int repeatCount = 0;
+	private int framesLeft = 0;
 	private AnimationEndListener listener;
 	private boolean isRepeat = true;
 
@@ -22,9 +22,9 @@ public class MyAnimationDrawable extends AnimationDrawable {
 		if(!isRepeat){
 			// Counts down once for each frame advanced and stops once the count reaches 1, the
 			// last frame of num full cycles, or passes it when those are a single frame.
-			repeatCount--;
+			framesLeft--;
 
-			if(repeatCount <= 1){
+			if(framesLeft <= 1){
 				super.unscheduleSelf(this);
 				if(listener != null){
 					listener.onEnd();
@@ -39,12 +39,12 @@ public class MyAnimationDrawable extends AnimationDrawable {
 		} else {
 			isRepeat = false;
 			// For example, 2 cycles of a 5-frame animation give 10 frame steps.
-			repeatCount = num * this.getNumberOfFrames();
+			framesLeft = num * this.getNumberOfFrames();
 		}
 	}
 	
-	public void setAnimationEndListener(AnimationEndListener ls){
-		listener = ls;
+	public void setAnimationEndListener(AnimationEndListener listener){
+		this.listener = listener;
 	}
 	
 
