@@ -36,7 +36,6 @@ public class ImageUntil {
             iv.setLayoutParams(layoutParams);
             iv.setAdjustViewBounds(true);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            String url = "" + pics.get(0);
         } else {
             int width = sWidth - padding;
             // Four pictures use a two by two grid. With a 1000 px content width and 10 px spacing,
