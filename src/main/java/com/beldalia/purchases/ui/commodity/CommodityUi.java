@@ -376,8 +376,8 @@ public class CommodityUi extends SActivity {
             setTitles(1);
 
         } else if (v.getId() == R.id.usershop_tab3) {
-            // Tab 3 sets type and partInView to 1, the same as tab 1, while scrolling to the comments
-            // anchor and highlighting index 2.
+            // Tab 3 sets type and partInView to 1, the same as tab 1, while scrolling to the
+            // comments anchor and highlighting index 2.
             type = 1;
             sv_container.partInView = 1;
             sv_container.scrollTo(0, shop_info_scroll.getTop());
